@@ -1,0 +1,56 @@
+package com.zenvirix.woyaojiu.base.account.ui;
+
+import android.os.Message;
+import android.widget.BaseAdapter;
+
+import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.base.account.AccountApi;
+import com.zenvirix.woyaojiu.base.account.adapter.WithdrawRecordAdapter;
+import com.zenvirix.woyaojiu.base.account.model.UserInComeListModel;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+import java.util.List;
+
+/**
+ * 我的账户详细
+ */
+public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<UserInComeListModel> {
+    private WithdrawRecordAdapter listAdapter;
+
+    @Override
+    protected void o() {
+        f(R.string.user_income_detail);
+    }
+
+
+    @Override
+    protected BaseAdapter b(List<UserInComeListModel> list) {
+        listAdapter = new WithdrawRecordAdapter(getPageContext(), list);
+        return listAdapter;
+    }
+
+    @Override
+    protected void h(int position) {
+
+    }
+
+    @Override
+    protected List g(int pageIndex) {
+        String userId = UserPrefs.getUserId(getPageContext());
+        String accountType = "";
+        String result = AccountApi.getAccountChangeFees(userId, accountType, pageIndex);
+        return u.b(UserInComeListModel.class, result);
+    }
+
+    @Override
+    protected int n() {
+        return 30;
+    }
+
+    @Override
+    public void processHandlerMsg(Message msg) {
+        super.processHandlerMsg(msg);
+    }
+}

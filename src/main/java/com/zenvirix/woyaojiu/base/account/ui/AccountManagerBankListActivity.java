@@ -1,0 +1,49 @@
+package com.zenvirix.woyaojiu.base.account.ui;
+
+import android.content.Intent;
+import android.widget.BaseAdapter;
+
+import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.base.account.AccountApi;
+import com.zenvirix.woyaojiu.base.account.adapter.BankListAdapter;
+import com.zenvirix.woyaojiu.base.account.model.AccountManagerBankListModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 银行卡列表部分
+ */
+public class AccountManagerBankListActivity extends HHBaseListViewActivity<AccountManagerBankListModel> {
+
+    @Override
+    protected BaseAdapter b(List<AccountManagerBankListModel> list) {
+        return new BankListAdapter(getPageContext(), list);
+    }
+
+    @Override
+    protected List<AccountManagerBankListModel> g(int pageIndex) {
+        String result = AccountApi.getBankList(pageIndex);
+        return u.b("code", "result", AccountManagerBankListModel.class, result, true);
+    }
+
+    @Override
+    protected void h(int position) {
+        Intent data = new Intent();
+        data.putExtra("model", (Serializable) l().get(position));
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    protected void n() {
+        f(R.string.choose_bank);
+    }
+
+    @Override
+    protected int m() {
+        return 30;
+    }
+}

@@ -1,0 +1,178 @@
+package com.zenvirix.woyaojiu.base.account.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ui.HHBaseActivity;
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
+import com.zenvirix.woyaojiu.base.core.pay.PayResultChecker;
+import com.zenvirix.woyaojiu.base.core.pay.WxPayManager;
+import com.zenvirix.woyaojiu.util.AppUtils;
+import com.zenvirix.woyaojiu.util.NumberUtils;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+/**
+ * 充值
+ */
+public class AccountRechargeActivity extends HHBaseActivity {
+
+	/**
+	 * 布局控件
+	 */
+	private EditText amountEdit;
+	private RadioButton wxRadio, alipayRadio;
+	private TextView submitView;
+	private RadioGroup payTypeGroup;
+	/**
+	 * 变量
+	 */
+	String orderSn;
+	WxRechargeModel rechargeModel;
+	String errorText;
+	private PayResultReceiver payResultReceiver;
+	private LocalBroadcastManager localBroadcastManager;
+
+	private class PayResultReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			L.b().a();
+			if ("meet_pay_state_success".equals(intent.getAction())) {
+				finish();
+			} else if ("meet_pay_state_cancel".equals(intent.getAction())) {
+				L.b().b(context, R.string.pay_state_cancel);
+			} else {
+				L.b().b(context, R.string.pay_state_failed);
+			}
+		}
+	}
+
+	String payType = "";
+
+	final void submitRecharge() {
+		final String userId = UserPrefs.getUserId(getPageContext());
+		final String orderAmount = amountEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(orderAmount)) {
+			// 输入金额不能为空
+			L.b().b(getPageContext(), R.string.please_input_recharge_amount);
+			return;
+		}
+		float recharge = NumberUtils.parseFloatOrDefault(orderAmount, 0.0F);
+		if (recharge <= 0) {
+			// 请输入正确的金额
+			L.b().b(getPageContext(), R.string.please_input_right_amount);
+			return;
+		}
+		if (alipayRadio.isChecked()) {
+			payType = "1";
+		} else {
+			payType = "2";
+		}
+		if ("1".equals(payType)) {
+			if (!AppUtils.isAlipayInstalled(getPageContext())) {
+				L.b().b(getPageContext(), R.string.alipay_not_installed);
+				return;
+			}
+		} else if ("2".equals(payType)) {
+			if (!AppUtils.isWeChatInstalled(getPageContext())) {
+				L.b().b(getPageContext(), R.string.wechat_not_installed);
+				return;
+			}
+		}
+		new Thread(new RechargePayTask(this, userId, orderAmount)).start();
+	}
+
+	private void registerPayReceiver() {
+		localBroadcastManager = LocalBroadcastManager.getInstance(getPageContext());
+		payResultReceiver = new PayResultReceiver();
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("meet_pay_state_success");
+		filter.addAction("meet_pay_state_cancel");
+		filter.addAction("meet_pay_state_failed");
+		localBroadcastManager.registerReceiver(payResultReceiver, filter);
+	}
+
+	private void unregisterPayReceiver() {
+		if (payResultReceiver != null && localBroadcastManager != null) {
+			localBroadcastManager.unregisterReceiver(payResultReceiver);
+		}
+	}
+
+	@Override
+	public void initListeners() {
+		submitView.setOnClickListener(new RechargeClickListener(this));
+	}
+
+	@Override
+	public void initValues() {
+		f(R.string.recharge);
+		AppUtils.setDecimalFilter(amountEdit, 2, 10);
+		registerPayReceiver();
+	}
+
+	@Override
+	public View initView() {
+		View view = View.inflate(getPageContext(), R.layout.activity_account_recharge, null);
+		amountEdit = (EditText) a(view, R.id.edt_ar_amount);
+		payTypeGroup = (RadioGroup) a(view, R.id.rg_ar_paytype);
+		wxRadio = (RadioButton) a(view, R.id.rb_ar_wx);
+		alipayRadio = (RadioButton) a(view, R.id.rb_ar_alipay);
+		submitView = (TextView) a(view, R.id.tv_ar_submit);
+		return view;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterPayReceiver();
+	}
+
+	@Override
+	public void processHandlerMsg(Message msg) {
+		L.b().a();
+		switch (msg.what) {
+		case 0:
+			switch (msg.arg1) {
+			case 100:
+				switch (payType) {
+				case "1":
+					PayResultChecker.startPayCheck(this, f(), orderSn);
+					break;
+				case "2":
+					if (rechargeModel!=null) {
+						WxPayManager.getInstance(getPageContext()).pay(getPageContext(),rechargeModel);
+					} else {
+						L.b().b(getPageContext(), R.string.pay_state_failed);
+					}
+					break;
+				}
+				break;
+			case -1:
+				L.b().b(getPageContext(), R.string.net_error);
+				break;
+			default:
+				L.b().b(getPageContext(), errorText);
+				break;
+			}
+			break;
+		case 10000:
+			boolean flag=PayResultChecker.checkPayResult((String)msg.obj);
+			if (flag) {
+				finish();
+			}
+			break;
+		}
+	}
+}

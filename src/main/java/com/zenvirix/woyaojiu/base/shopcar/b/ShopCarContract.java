@@ -1,0 +1,7 @@
+package com.zenvirix.woyaojiu.base.shopcar.b;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ShopCarContract {
+}

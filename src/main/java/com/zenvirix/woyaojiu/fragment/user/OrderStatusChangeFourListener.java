@@ -1,0 +1,23 @@
+package com.zenvirix.woyaojiu.fragment.user;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.albetia.hhbaseutils.imp.HHDialogListener;
+
+class OrderStatusChangeFourListener implements HHDialogListener {
+    final UserOrderListFragment fragment;
+    final int position;
+
+    OrderStatusChangeFourListener(UserOrderListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, View view) {
+        // Requests state "4" for the row, then closes. The request itself runs in the background.
+        fragment.changeOrderState(position, "4");
+        dialog.dismiss();
+    }
+}

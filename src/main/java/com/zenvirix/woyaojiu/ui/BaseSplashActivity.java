@@ -1,0 +1,97 @@
+package com.zenvirix.woyaojiu.ui;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.d_2;
+import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.ui.HHBaseActivity;
+import com.albetia.hhbaseutils.y;
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.storage.StoragePaths;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+import java.util.Timer;
+
+public abstract class BaseSplashActivity extends HHBaseActivity {
+
+    private RelativeLayout splashContainer;
+    private ImageView splashImage;
+    Timer splashTimer;
+
+    protected abstract int getSplashDrawableId();
+
+    protected boolean isLocalSplashEnabled() {
+        return false;
+    }
+
+    protected int getSplashDuration() {
+        return 1500;
+    }
+
+    protected abstract void onSplashFinished();
+
+    private void setSplashImage() {
+        if (isLocalSplashEnabled()) {
+            String localPath = UserPrefs.getPref(getPageContext(), "preference_splash_drawable_local_path");
+            Log.i("splash", "setSplashImage path==" + localPath);
+            if (TextUtils.isEmpty(localPath)) {
+                d_2.a(this, "preference_file", "preference_splash_drawable_local_path", "");
+                splashImage.setImageResource(getSplashDrawableId());
+            } else {
+                Glide.with(this).load(localPath).into(splashImage);
+            }
+        } else {
+            splashImage.setImageResource(getSplashDrawableId());
+        }
+    }
+
+    @Override
+    public void processHandlerMsg(Message msg) {
+
+    }
+
+    @Override
+    public void initValues() {
+        if (!l.c(StoragePaths.baseDir)) {
+            l.a(StoragePaths.baseDir);
+        }
+        if (!l.c(StoragePaths.imageDir)) {
+            l.a(StoragePaths.imageDir);
+        }
+        if (!l.c(StoragePaths.logDir)) {
+            l.a(StoragePaths.logDir);
+        }
+
+        splashTimer = new Timer();
+        setSplashImage();
+        splashTimer.schedule(new SplashTimerTask(this), getSplashDuration(), 1000);
+
+        int widthPixels = y.b(getPageContext());
+        if (y.a(getPageContext()) / widthPixels >= 2) {
+            splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public View initView() {
+        View view = View.inflate(getPageContext(), R.layout.ac_splash, null);
+        splashImage = (ImageView) M.a(view, R.id.iv_splash_image);
+        splashContainer = (RelativeLayout) M.a(view, R.id.rl_splash_container);
+        return view;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zenvirix.woyaojiu.ui.merchant;
+
+import com.albetia.hhbaseutils.u;
+import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.MerchantRequest;
+import com.zenvirix.woyaojiu.model.merchant.ApplyMerchantUrlInfoModel;
+import com.zenvirix.woyaojiu.util.MessageUtils;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+/**
+ * Fetches the current user's merchant application flags into urlInfo.
+ */
+class ApplyMerchantInfoThread2 extends Thread {
+
+    final IsApplyMerchantActivity activity;
+
+    ApplyMerchantInfoThread2(IsApplyMerchantActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String userId = UserPrefs.getUserId(activity.getPageContext());
+        String result = MerchantRequest.getMerchantInfo(userId);
+        int code = JsonParser.getCode(result);
+        if (100 == code) {
+            activity.urlInfo = u.a(ApplyMerchantUrlInfoModel.class, result);
+        }
+        // Sent for every code. urlInfo is replaced only on 100, so after a failure it keeps its
+        // earlier value, which may be null.
+        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+    }
+}

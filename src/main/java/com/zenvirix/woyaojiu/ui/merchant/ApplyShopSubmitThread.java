@@ -1,0 +1,39 @@
+package com.zenvirix.woyaojiu.ui.merchant;
+
+import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.MerchantRequest;
+import com.zenvirix.woyaojiu.util.MessageUtils;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+/**
+ * 提交商家申请
+ */
+class ApplyShopSubmitThread extends Thread {
+
+	final ApplyShoperActivity activity;
+	final String type;
+	final String content;
+
+	ApplyShopSubmitThread(ApplyShoperActivity activity, String type, String content) {
+		this.activity = activity;
+		this.type = type;
+		this.content = content;
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		// The blank arguments are sent as empty strings.
+		String json = MerchantRequest.addMerchant(type,content,"", UserPrefs.getUserId(activity.getPageContext()),"","");
+		int code = JsonParser.getCode(json);
+		String msg = MessageUtils.getMessageText(json);
+		// Success goes out as what 0 with the code in arg1. Any other code becomes the message's
+		// what, so the handler must treat it as a failure.
+		if (100 == code) {
+			MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
+		} else {
+			MessageUtils.sendMessage(activity.getHandler(), code, msg);
+		}
+	}
+
+}

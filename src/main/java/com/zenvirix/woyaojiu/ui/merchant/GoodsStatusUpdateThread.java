@@ -1,0 +1,48 @@
+package com.zenvirix.woyaojiu.ui.merchant;
+
+import android.os.Message;
+
+import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.MerchantRequest;
+import com.zenvirix.woyaojiu.util.MessageUtils;
+import com.zenvirix.woyaojiu.util.UserPrefs;
+
+/**
+ * Changes one goods item's shelf status off the UI thread and reports back only through messages.
+ */
+class GoodsStatusUpdateThread extends Thread {
+
+    final int position;
+    final String status;
+    final GoodsUpAndDownListActivity activity;
+
+    GoodsStatusUpdateThread(GoodsUpAndDownListActivity activity, int position, String status) {
+        this.activity = activity;
+        this.position = position;
+        this.status = status;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String userId = UserPrefs.getUserId(activity.getPageContext());
+        // position must still index goodsList when this thread runs, since the list is read from
+        // this thread.
+        String goodsId = activity.goodsList.get(position).getGoods_id();
+        String result = MerchantRequest.setGoodsShelves(userId, goodsId, status);
+        int code = JsonParser.getCode(result);
+        String msg = MessageUtils.getMessageText(result);
+        // On code 100 the message has what=1 and arg2 holds the row position, so the receiver
+        // knows which item changed. Any other code goes through the generic message path.
+        if (100 == code) {
+            Message message = activity.f().obtainMessage();
+            message.what = 1;
+            message.obj = msg;
+            message.arg1 = code;
+            message.arg2 = position;
+            activity.f().sendMessage(message);
+        } else {
+            MessageUtils.sendMessage(activity.f(), code, msg);
+        }
+    }
+}

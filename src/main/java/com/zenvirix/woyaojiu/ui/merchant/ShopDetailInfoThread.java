@@ -1,0 +1,31 @@
+package com.zenvirix.woyaojiu.ui.merchant;
+
+import com.albetia.hhbaseutils.u;
+import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.MerchantRequest;
+import com.zenvirix.woyaojiu.model.merchant.ShopInfoModel;
+import com.zenvirix.woyaojiu.util.MessageUtils;
+
+/**
+ * Loads shop detail for merchantId through getMerchantDetail.
+ */
+class ShopDetailInfoThread extends Thread {
+
+    final ShopDetailActivity activity;
+
+    ShopDetailInfoThread(ShopDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String result = MerchantRequest.getMerchantDetail(activity.merchantId);
+        int code = JsonParser.getCode(result);
+        if (100 == code) {
+            activity.shopInfo = u.a(ShopInfoModel.class, result);
+        }
+        // Sent for every code; shopInfo is replaced only on 100.
+        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+    }
+}

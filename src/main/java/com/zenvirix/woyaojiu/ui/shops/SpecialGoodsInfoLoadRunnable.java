@@ -1,0 +1,40 @@
+package com.zenvirix.woyaojiu.ui.shops;
+
+import android.os.Message;
+
+import com.albetia.hhbaseutils.u;
+import com.zenvirix.woyaojiu.api.GoodsRequest;
+import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.model.shops.ShopsSpecialGoodsInfoModel;
+
+import java.util.ArrayList;
+
+class SpecialGoodsInfoLoadRunnable implements Runnable {
+    final ShopsSpecialGoodsInfoActivity activity;
+    final String keyword;
+
+    SpecialGoodsInfoLoadRunnable(ShopsSpecialGoodsInfoActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void run() {
+        // The page number is read from the activity when the task runs.
+        String json = GoodsRequest.getSpecialGoodsInfo(keyword, activity.page);
+        activity.specialGoodsInfo = u.a(ShopsSpecialGoodsInfoModel.class, json);
+        int code = JsonParser.getCode(json);
+        // fetchedGoods and pageSize change only when a list came back. Code 101 with no list gives
+        // an empty list, and any other failure leaves the previous values.
+        if (activity.specialGoodsInfo != null && activity.specialGoodsInfo.getGoods_list() != null) {
+            activity.fetchedGoods = activity.specialGoodsInfo.getGoods_list();
+            activity.pageSize = activity.fetchedGoods == null ? 0 : activity.fetchedGoods.size();
+        } else if (code == 101) {
+            activity.fetchedGoods = new ArrayList<>();
+        }
+        Message message = activity.g();
+        message.what = 0;
+        message.arg1 = code;
+        activity.a(message);
+    }
+}
