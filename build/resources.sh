@@ -12,9 +12,12 @@ unpack() { # $1: folder of .aar files, $2: classes folder to fill
     if [ ! -d "$dir" ]; then
       mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     fi
+    mark="$2/META-INF/unpacked/$(basename "$aar")"
+    [ -e "$mark" ] && continue
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -e "$jar" ]; then unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; fi
     done
+    mkdir -p "$(dirname "$mark")" && touch "$mark"
   done
 }
 unpack "$target/aar" "$target/classes"

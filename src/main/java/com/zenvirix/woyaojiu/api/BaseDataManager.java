@@ -15,7 +15,7 @@ public class BaseDataManager {
      */
     public static String request(String url, Map<String, String> params) {
         params.put("v", AppInfoUtil.getVersionName(AlbetiaApplication.getAppContext()));
-        String json = HttpUtil.post("https://api.shop-backend.example/" + url, params);
+        String json = HttpUtil.post(System.getProperty("woyaojiu.server", "https://api.shop-backend.example/") + url, params);
         LogUtil.log("BaseDataManager", url + "==" + json);
         return json;
     }
@@ -25,7 +25,7 @@ public class BaseDataManager {
      */
     public static String requestWithFiles(String url, Map<String, String> params, Map<String, String> files) {
         params.put("v", AppInfoUtil.getVersionName(AlbetiaApplication.getAppContext()));
-        String json = HttpUtil.post("https://api.shop-backend.example/" + url, params, files);
+        String json = HttpUtil.post(System.getProperty("woyaojiu.server", "https://api.shop-backend.example/") + url, params, files);
         LogUtil.log("BaseDataManager", url + "==" + json);
         return json;
     }

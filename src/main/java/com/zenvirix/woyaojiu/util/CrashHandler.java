@@ -167,7 +167,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         params.put("error", error);
         params.put("phone_makers", ResUtil.getManufacturer() + "==" + "versionName==" + VersionUtil.getVersionName(context));
         params.put("phone_model", ResUtil.getPhoneModel());
-        String result = HttpUtil.post("http://bugreport.example/projectbugadd", params);
+        String result = HttpUtil.post(System.getProperty("woyaojiu.bugreport", "http://bugreport.example/projectbugadd"), params);
         return result;
     }
 }
