@@ -24,7 +24,7 @@ unpack "$target/aar" "$target/classes"
 unpack "$target/aar-test" "$target/test-classes"
 
 res=(-S src/main/res)
-packages=com.albetia.hhbaseutils:com.zenvirix.huahansoftqrcodeutils
+packages=com.albetia.hhbaseutils:com.zenvirix.huahansoftqrcodeutils:android.support.design
 for aar in "$target"/aar/*.aar; do
   dir="$target/aars/$(basename "$aar" .aar)"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -40,3 +40,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"
 echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
+# R is compiled here, onto the main class path: pom.xml keeps the first commit's R files (same
+# paths) out of the compile, and its excludes would drop the generated ones too.
+find "$target/generated-sources/r" -name '*.java' > "$target/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"

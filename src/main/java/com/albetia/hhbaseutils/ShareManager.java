@@ -98,7 +98,7 @@ public class ShareManager {
         // 初始化弹出框视图控件
         GridView gvShare = (GridView) contentView.findViewById(ResUtil.getResourceId(activity,
                 "gv_share", "id"));
-        MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.getView(contentView, ResUtil.getResourceId(activity, "rv_cancel",
+        MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.findView(contentView, ResUtil.getResourceId(activity, "rv_cancel",
                 "id"));
         // 各控件添加监听事件
         gvShare.setOnItemClickListener(new ShareGridItemClickListener(this, activity, shareModel));
@@ -153,8 +153,8 @@ public class ShareManager {
             View view = View.inflate(activity, R.layout.hh_window_share, null);
             exShareWindow.setContentView(view);
             exShareWindow.setWidth(WindowUtil.getScreenWidth(activity));
-            GridView gvShare = (GridView) ViewUtil.getView(view, R.id.gv_share);
-            MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.getView(view, R.id.rv_cancel);
+            GridView gvShare = (GridView) ViewUtil.findView(view, R.id.gv_share);
+            MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.findView(view, R.id.rv_cancel);
             gvShare.setOnItemClickListener(new ShareItemClickListener(this, itemList, activity, model, actionListener));
             rvCancel.setOnClickListener(new ExCancelClickListener(this));
             gvShare.setAdapter(new HHShareExAdapter(activity, itemList));
@@ -294,13 +294,13 @@ public class ShareManager {
         ToastUtil.getInstance().dismiss();
         switch (result) {
             case 0:
-                ToastUtil.getInstance().showToastRes(activity, R.string.hh_share_success);
+                ToastUtil.getInstance().showToast(activity, R.string.hh_share_success);
                 break;
             case 2:
-                ToastUtil.getInstance().showToastRes(activity, R.string.hh_share_cancel);
+                ToastUtil.getInstance().showToast(activity, R.string.hh_share_cancel);
                 break;
             case 1:
-                ToastUtil.getInstance().showToastRes(activity, R.string.hh_share_failed);
+                ToastUtil.getInstance().showToast(activity, R.string.hh_share_failed);
                 break;
         }
     }

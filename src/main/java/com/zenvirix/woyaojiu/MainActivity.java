@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ui.HHBaseMainActivity;
 import com.zenvirix.woyaojiu.base.shopcar.ShopsShoppingCartFragment;
@@ -37,7 +37,7 @@ public class MainActivity extends HHBaseMainActivity {
         super.initValues();
         // Clears whatever the base class placed in the top layout, so this screen shows no top bar
         // content.
-        getTopLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         //底部导航条中间部分放置按钮
         RelativeLayout relativeLayout = getContainerLayout();
         // Centre button sits 25dp above the bottom edge, horizontally centred, so it overlaps the
@@ -46,7 +46,7 @@ public class MainActivity extends HHBaseMainActivity {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(getPageContext(), 25));
+        layoutParams.setMargins(0, 0, 0, DensityUtils.dip2px(getPageContext(), 25));
         imageView.setLayoutParams(layoutParams);
         relativeLayout.addView(imageView);
         imageView.setImageResource(2131231158);
@@ -93,7 +93,7 @@ public class MainActivity extends HHBaseMainActivity {
                                 // Types "1" and "2" see their shop only when shop_id is not "0". A
                                 // null shop_id also counts as having a shop, since
                                 // "0".equals(null) is false.
-                                if(!"0".equals(UserPrefs.getUserInfo(getPageContext(), "shop_id"))) {//有店铺
+                                if(!"0".equals(UserPrefs.getPref(getPageContext(), "shop_id"))) {//有店铺
                                     fragment = new VipMainShopFragment();
 
                                 } else {//没有店铺   引导页
@@ -147,7 +147,7 @@ public class MainActivity extends HHBaseMainActivity {
         button.setButtonDrawable(null);
         button.setBackgroundColor(ContextCompat.getColor(getPageContext(), 2131099852));
         // Padding is 8dp top and bottom.
-        int padding5 = DensityUtil.dip2px(this, 8);
+        int padding5 = DensityUtils.dip2px(this, 8);
         button.setPadding(0, padding5, 0, padding5);
         ColorStateList stateList = ContextCompat.getColorStateList(getPageContext(), 2131099830);
         button.setTextColor(stateList);

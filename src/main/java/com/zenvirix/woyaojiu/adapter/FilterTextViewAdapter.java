@@ -32,7 +32,7 @@ public class FilterTextViewAdapter extends HHBaseAdapter<FilterCondition> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), 2131493016, null);
-            holder.textView = ViewUtil.getViewByID(convertView, R.id.tv_ftv_item);
+            holder.textView = ViewUtil.findView(convertView, R.id.tv_ftv_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ public class PopupWindowAdapter extends HHBaseAdapter<FilterCondition> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), 2131493021, null);
-            holder.textView = ViewUtil.getViewByID(convertView, R.id.menu_popu_item_tv);
+            holder.textView = ViewUtil.findView(convertView, R.id.menu_popu_item_tv);
             // When icons is given, it must be at least as long as the list, or icons[position]
             // throws.
             if(this.icons != null) {

@@ -34,11 +34,11 @@ public class SystemNewsListAdapter extends HHBaseAdapter<SystemNewsModel> {
         } else {
             itemView = View.inflate(getContext(), 2131493026, null);
             holder = new ViewHolder();
-            holder.imageView = ViewUtil.getViewByID(itemView, R.id.iv_global_portrait);
-            holder.titleTextView = ViewUtil.getViewByID(itemView, R.id.tv_system_news_list_title);
-            holder.timeTextView = ViewUtil.getViewByID(itemView, R.id.tv_system_news_list_time);
-            holder.contentTextView = ViewUtil.getViewByID(itemView, R.id.tv_system_news_list_content);
-            holder.isReadTextView = ViewUtil.getViewByID(itemView, R.id.tv_system_news_list_is_read);
+            holder.imageView = ViewUtil.findView(itemView, R.id.iv_global_portrait);
+            holder.titleTextView = ViewUtil.findView(itemView, R.id.tv_system_news_list_title);
+            holder.timeTextView = ViewUtil.findView(itemView, R.id.tv_system_news_list_time);
+            holder.contentTextView = ViewUtil.findView(itemView, R.id.tv_system_news_list_content);
+            holder.isReadTextView = ViewUtil.findView(itemView, R.id.tv_system_news_list_is_read);
             itemView.setTag(holder);
         }
         SystemNewsModel systemModel = getList().get(position);

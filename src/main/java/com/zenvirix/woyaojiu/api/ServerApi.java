@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.api;
 
-import com.albetia.hhbaseutils.EncryptUtils;
+import com.albetia.hhbaseutils.CodecUtil;
 import com.albetia.hhbaseutils.HHImageUtils;
 import com.zenvirix.woyaojiu.base.setting.model.UserFeedBackGalleryModel;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
@@ -37,9 +37,9 @@ public class ServerApi {
     public static String editUserTel(String user_id, String login_pwd, String verify_code, String user_tel) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("user_id", user_id);
-        // The password is passed through EncryptUtils.encode twice before sending, so the server
+        // The password is passed through CodecUtil.encode twice before sending, so the server
         // must expect the double-encoded value; dropping one pass changes what it receives.
-        paramsMap.put("login_pwd", EncryptUtils.encode(EncryptUtils.encode(login_pwd)));
+        paramsMap.put("login_pwd", CodecUtil.encode(CodecUtil.encode(login_pwd)));
         paramsMap.put("verify_code", verify_code);
         paramsMap.put("user_tel", user_tel);
         return BaseDataManager.request("user/editusertel", paramsMap);

@@ -19,9 +19,9 @@ import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.StreamUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.adapter.HHShareExAdapter;
-import com.albetia.hhbaseutils.share.QqShareApiTask;
-import com.albetia.hhbaseutils.share.QqShareTask;
-import com.albetia.hhbaseutils.share.WechatShareTask;
+import com.albetia.hhbaseutils.task.QqShareApiTask;
+import com.albetia.hhbaseutils.task.QqShareTask;
+import com.albetia.hhbaseutils.task.WechatShareTask;
 import com.albetia.hhbaseutils.imp.HHShareQQImp;
 import com.albetia.hhbaseutils.model.HHShareIDModel;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
@@ -280,7 +280,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
     private void shareWeixin(HHShareModel shareModel, boolean isWeixinCircle) {
         // The client check comes before the dialog, so a missing client returns without leaving a
         // dialog open.
-        if (!AppInstallChecker.isWeixinInstalled(getPageContext())) {
+        if (!AppInstallChecker.isWechatInstalled(getPageContext())) {
             ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.share_err_install));
             return;
         }
@@ -422,7 +422,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
         try {
             InputStream in = manager.open("share.json");
             // Despite its name, filePath holds the file contents.
-            String filePath = StreamUtil.streamToString(in);
+            String filePath = StreamUtil.readString(in);
             JSONObject obj = new JSONObject(filePath);
             shareIds = new HHShareIDModel();
             // Missing keys do not throw here; only a missing file or invalid JSON leaves shareIds

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHFabActionModel;
-import com.albetia.hhbaseutils.topbar.TopBarManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.ui.HHImageBrowerActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.image.ImageLoader;
@@ -55,8 +55,8 @@ public class ImageBrowerActivity extends HHImageBrowerActivity implements ViewPa
 
         super.initValues();
 
-        TopBarManager topBar = (TopBarManager) getTopManager().getManager();
-        topBar.setTopBackground(R.color.black_111111);
+        DefaultTopViewManager topBar = getTopManager();
+        topBar.setBackground(R.color.black_111111);
         // The standard top area is cleared and the bar is added into the content container
         // instead.
         getBaseTopLayout().removeAllViews();

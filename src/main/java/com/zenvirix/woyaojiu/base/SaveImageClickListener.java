@@ -4,7 +4,7 @@ import android.Manifest;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.imp.HHSmallBigImageImp;
 import com.zenvirix.woyaojiu.R;
 
@@ -26,7 +26,7 @@ class SaveImageClickListener implements View.OnClickListener {
             return;
         }
 
-        L.b().a(activity.getPageContext(), R.string.handing, false);
+        ToastUtil.getInstance().showProgressDialog(activity.getPageContext(), R.string.handing, false);
         // Both URLs come from the item at currentPosition. List elements must implement
         // HHSmallBigImageImp or this cast throws.
         String defaultImage = ((HHSmallBigImageImp) activity.getImageList().get(activity.currentPosition)).getDefaultImage();

@@ -17,9 +17,9 @@ class SaveImageTask implements Runnable {
     @Override
     public void run() {
         // The file name is the current time in milliseconds with a .jpg suffix under IMAGE_DIR.
-        String imagePatch = StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
+        String imagePatch = StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
         boolean isSuccess = i.a(imageUrl, imagePatch);
-        Message handlerMsg = activity.obtainMessage();
+        Message handlerMsg = activity.obtainHandlerMessage();
         String message = activity.getString(R.string.saved_image_patch) + imagePatch;
         if (isSuccess) {
             // what 2 marks success and 3 marks failure. Both cases send the same path text in obj.
@@ -30,6 +30,6 @@ class SaveImageTask implements Runnable {
             handlerMsg.what = 3;
         }
         handlerMsg.obj = message;
-        activity.sendMessage(handlerMsg);
+        activity.sendHandlerMessage(handlerMsg);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.albetia.hhbaseutils.DimenUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ViewUtil;
@@ -69,21 +69,21 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 		super(context);
 		this.context = context;
 		View view = View.inflate(context, R.layout.dialog_goods_choose, null);
-		LinearLayout contentLayout = (LinearLayout) ViewUtil.getViewById(view, R.id.ll_content);
-		goodsImage = (ImageView) ViewUtil.getViewById(view, R.id.iv_goods);
-		priceText = (TextView) ViewUtil.getViewById(view, R.id.tv_price);
-		originalPriceText = (TextView) ViewUtil.getViewById(view, R.id.tv_original_price);
-		profitText = (TextView) ViewUtil.getViewById(view, R.id.tv_profit);
-		stockText = (TextView) ViewUtil.getViewById(view, R.id.tv_stock);
-		specNameText = (TextView) ViewUtil.getViewById(view, R.id.tv_spec);
+		LinearLayout contentLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_content);
+		goodsImage = (ImageView) ViewUtil.findView(view, R.id.iv_goods);
+		priceText = (TextView) ViewUtil.findView(view, R.id.tv_price);
+		originalPriceText = (TextView) ViewUtil.findView(view, R.id.tv_original_price);
+		profitText = (TextView) ViewUtil.findView(view, R.id.tv_profit);
+		stockText = (TextView) ViewUtil.findView(view, R.id.tv_stock);
+		specNameText = (TextView) ViewUtil.findView(view, R.id.tv_spec);
 
 		// 规格（自定义规格）
-		specContainer = (LinearLayout) ViewUtil.getViewById(view, R.id.ll_spec_container);
-		increaseButton = (TextView) ViewUtil.getViewById(view, R.id.tv_increase);
-		decreaseButton = (TextView) ViewUtil.getViewById(view, R.id.tv_decrease);
-		quantityText = (TextView) ViewUtil.getViewById(view, R.id.tv_quantity);
-		addCartButton = (TextView) ViewUtil.getViewById(view, R.id.tv_add_cart);
-		buyButton = (TextView) ViewUtil.getViewById(view, R.id.tv_buy);
+		specContainer = (LinearLayout) ViewUtil.findView(view, R.id.ll_spec_container);
+		increaseButton = (TextView) ViewUtil.findView(view, R.id.tv_increase);
+		decreaseButton = (TextView) ViewUtil.findView(view, R.id.tv_decrease);
+		quantityText = (TextView) ViewUtil.findView(view, R.id.tv_quantity);
+		addCartButton = (TextView) ViewUtil.findView(view, R.id.tv_add_cart);
+		buyButton = (TextView) ViewUtil.findView(view, R.id.tv_buy);
 
 		increaseButton.setOnClickListener(this);
 		decreaseButton.setOnClickListener(this);
@@ -434,19 +434,19 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 			LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			for (int i = 0; i < goodsInfo.getSpecification().size(); i++) {
 				View specificationView = View.inflate(context, R.layout.item_goods_specification, null);
-				TextView nameTv = (TextView) ViewUtil.getViewById(specificationView, R.id.tv_name);
+				TextView nameTv = (TextView) ViewUtil.findView(specificationView, R.id.tv_name);
 				nameTv.setText(goodsInfo.getSpecification().get(i).getSpecification_name());
-				FlexboxLayout flexboxLayout = (FlexboxLayout) ViewUtil.getViewById(specificationView, R.id.fbl);
+				FlexboxLayout flexboxLayout = (FlexboxLayout) ViewUtil.findView(specificationView, R.id.fbl);
 				// 10dp base unit. Each chip gets a 5dp margin on every side, giving 10dp between
 				// neighbours, and 10dp horizontal by 5dp vertical padding.
-				final int margin10 = DimenUtils.dpToPx(context, 10);
+				final int margin10 = DensityUtils.dip2px(context, 10);
 				ViewGroup.MarginLayoutParams fbParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				fbParams.setMargins(margin10 / 2, margin10 / 2, margin10 / 2, margin10 / 2);
 
 				for (int j = 0; j < goodsInfo.getSpecification().get(i).getSpecification_value_list().size(); j++) {
 					ShopsSpecificationValueListModel specificationValueListModel = goodsInfo.getSpecification().get(i).getSpecification_value_list().get(j);
 					final TextView textView = new TextView(context);
-					textView.setLayoutParams(new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(context, 30)));
+					textView.setLayoutParams(new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 30)));
 					textView.setTextSize(12);
 					// Chip colouring rules. With one spec, a value with no stock is greyed. With
 					// two specs, a row's values are greyed by the stock of their pair with the

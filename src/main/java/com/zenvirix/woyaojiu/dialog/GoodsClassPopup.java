@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.shops.ShopsUsedGoodsClassAdapter;
 import com.zenvirix.woyaojiu.imp.AdapterViewClickListener;
@@ -32,9 +32,9 @@ public class GoodsClassPopup extends PopupWindow {
     public GoodsClassPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_goods_class, null);
-        LinearLayout layout = M.a(view, R.id.ll_popup_goods_class_dismiss);
-        firstList = M.a(view, R.id.lv_popup_goods_class_first);
-        secondList = M.a(view, R.id.lv_popup_goods_class_second);
+        LinearLayout layout = ViewUtil.findView(view, R.id.ll_popup_goods_class_dismiss);
+        firstList = ViewUtil.findView(view, R.id.lv_popup_goods_class_first);
+        secondList = ViewUtil.findView(view, R.id.lv_popup_goods_class_second);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

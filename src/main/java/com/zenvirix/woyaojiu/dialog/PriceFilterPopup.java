@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.shops.ShopsGoodsPriceFilterAdapter;
 import com.zenvirix.woyaojiu.imp.BaseCallBack;
@@ -33,8 +33,8 @@ public class PriceFilterPopup extends PopupWindow {
     public PriceFilterPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_price_filter, null);
-        GridView gridView = M.a(view, R.id.gv_popup_price_filter);
-        title = M.a(view, R.id.tv_popup_price_filter_reset_or_confirm);
+        GridView gridView = ViewUtil.findView(view, R.id.gv_popup_price_filter);
+        title = ViewUtil.findView(view, R.id.tv_popup_price_filter_reset_or_confirm);
 
         String[] prices = context.getResources().getStringArray(R.array.popup_shops_goods_array);
         models = new ArrayList<>();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.shops.ShopsUsedGoodsClassAdapter;
 import com.zenvirix.woyaojiu.imp.AdapterViewClickListener;
@@ -29,8 +29,8 @@ public class SecondClassPopup extends PopupWindow {
     public SecondClassPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_second_class, null);
-        LinearLayout layout = M.a(view, R.id.ll_popup_goods_class_dismiss);
-        listView = M.a(view, R.id.lv_popup_second_class);
+        LinearLayout layout = ViewUtil.findView(view, R.id.ll_popup_goods_class_dismiss);
+        listView = ViewUtil.findView(view, R.id.lv_popup_second_class);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -17,8 +17,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.J;
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.l;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.merchant.ShopShareModel;
@@ -40,17 +40,17 @@ public class ShopSharePopup extends PopupWindow {
         super(context);
         this.context = context;
         View view = View.inflate(context, R.layout.popup_shop_share, null);
-        ImageView background = M.a(view, R.id.iv_popup_shop_share_background);
-        ImageView head = M.a(view, R.id.iv_popup_shop_share_head);
-        ImageView qrCode = M.a(view, R.id.iv_popup_shop_share_qr_code);
-        ImageView userQrCode = M.a(view, R.id.iv_popup_shop_share_user_qr_code);
-        ImageView btnSave = M.a(view, R.id.iv_popup_shop_share_save);
-        TextView tvNickName = M.a(view, R.id.tv_popup_shop_share_nick_name);
-        TextView tvSave = M.a(view, R.id.tv_popup_shop_share_save);
+        ImageView background = ViewUtil.findView(view, R.id.iv_popup_shop_share_background);
+        ImageView head = ViewUtil.findView(view, R.id.iv_popup_shop_share_head);
+        ImageView qrCode = ViewUtil.findView(view, R.id.iv_popup_shop_share_qr_code);
+        ImageView userQrCode = ViewUtil.findView(view, R.id.iv_popup_shop_share_user_qr_code);
+        ImageView btnSave = ViewUtil.findView(view, R.id.iv_popup_shop_share_save);
+        TextView tvNickName = ViewUtil.findView(view, R.id.tv_popup_shop_share_nick_name);
+        TextView tvSave = ViewUtil.findView(view, R.id.tv_popup_shop_share_save);
 
-        container = M.a(view, R.id.fl_popup_shop_share_container);
+        container = ViewUtil.findView(view, R.id.fl_popup_shop_share_container);
 
-        LinearLayout ll = M.a(view, R.id.ll_popup_shop_share);
+        LinearLayout ll = ViewUtil.findView(view, R.id.ll_popup_shop_share);
         // type 1 shows the QR code in the second image view together with the head image
         if (1 == type) {
             ImageLoader.getInstance().loadImage(context, R.drawable.default_image, model.getQr_code(), userQrCode);
@@ -110,11 +110,11 @@ public class ShopSharePopup extends PopupWindow {
         // than overwriting the previous one.
         if (l.a(context, bitmap, saveImagePath, 100)) {
             // 保存图片成功
-            L.b().b(context, String.format(context.getString(R.string.shop_share_save_success), saveImagePath));
+            ToastUtil.getInstance().showToast(context, String.format(context.getString(R.string.shop_share_save_success), saveImagePath));
             // This cast requires the constructor's context to be an Activity.
             J.b((Activity) context, saveImagePath);
         } else {
-            L.b().b(context, context.getString(R.string.shop_share_save_fail));
+            ToastUtil.getInstance().showToast(context, context.getString(R.string.shop_share_save_fail));
         }
     }
 }

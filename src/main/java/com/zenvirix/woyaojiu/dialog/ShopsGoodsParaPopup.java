@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.shops.ShopsGoodsParaAdapter;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsParaModel;
@@ -35,9 +35,9 @@ public class ShopsGoodsParaPopup extends PopupWindow {
     public ShopsGoodsParaPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_shops_goods_para, null);
-        LinearLayout layout = M.a(view, R.id.ll_popup_shops_goods_para);
-        listView = M.a(view, R.id.lv_popup_shops_goods_para);
-        TextView textView = M.a(view, R.id.tv_popup_shops_goods_para_close);
+        LinearLayout layout = ViewUtil.findView(view, R.id.ll_popup_shops_goods_para);
+        listView = ViewUtil.findView(view, R.id.lv_popup_shops_goods_para);
+        TextView textView = ViewUtil.findView(view, R.id.tv_popup_shops_goods_para_close);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

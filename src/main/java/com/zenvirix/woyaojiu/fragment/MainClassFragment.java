@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.HHDensityUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseDataFragment;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -56,7 +56,7 @@ public class MainClassFragment extends HHBaseDataFragment implements View.OnClic
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 10 dp in pixels, reused as the title padding, the drawable gap, the grid padding and the
         // column spacing. For example, this is 30 px at density 3.0.
-        int p = HHDensityUtils.dip2px(getPageContext(), 10);
+        int p = DensityUtils.dip2px(getPageContext(), 10);
         titleTextView.setPadding(p, p, p, p);
         titleTextView.setGravity(Gravity.CENTER);
         titleTextView.setLayoutParams(titleParams);
@@ -98,9 +98,9 @@ public class MainClassFragment extends HHBaseDataFragment implements View.OnClic
         // The base top bar is cleared and replaced by a 48 dp search header.
         getBaseTopLayout().removeAllViews();
         View parentView = View.inflate(getPageContext(), R.layout.main_header_class, null);
-        LinearLayout searchLayout = (LinearLayout) getViewByID(parentView, R.id.ll_main_header_class);
+        LinearLayout searchLayout = (LinearLayout) findView(parentView, R.id.ll_main_header_class);
         LinearLayout.LayoutParams searchLayoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, HHDensityUtils.dip2px(getPageContext(), 48));
+                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48));
         parentView.setLayoutParams(searchLayoutParams);
         getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
         getBaseTopLayout().addView(parentView);
@@ -127,8 +127,8 @@ public class MainClassFragment extends HHBaseDataFragment implements View.OnClic
     @Override
     public View initView() {
         View contentView = View.inflate(getPageContext(), R.layout.fragment_class, null);
-        classListView = (ListView) getViewByID(contentView, R.id.lv_fragment_class_type);
-        secondaryContainer = (LinearLayout) getViewByID(contentView, R.id.ll_fragment_class_secondary);
+        classListView = (ListView) findView(contentView, R.id.lv_fragment_class_type);
+        secondaryContainer = (LinearLayout) findView(contentView, R.id.ll_fragment_class_secondary);
         return contentView;
     }
 

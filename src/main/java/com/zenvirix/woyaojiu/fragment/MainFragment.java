@@ -85,7 +85,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
         registerRefreshReceiver();
 
         View showLocationView = View.inflate(getPageContext(), R.layout.fragment_home_layout, null);
-        LinearLayout mSearchedView = (LinearLayout) getViewByID(showLocationView,
+        LinearLayout mSearchedView = (LinearLayout) findView(showLocationView,
                 R.id.ll_main_search);
         // -1 is MATCH_PARENT. The height is 48dp converted to pixels.
         showLocationView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getPageContext(),48f)));
@@ -102,14 +102,14 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
         public View initView() {
 
         View view = View.inflate(getPageContext(),R.layout.frag_main, null);
-        listView = (HHRefreshListView) getViewByID(view, R.id.lv_main_goods);
+        listView = (HHRefreshListView) findView(view, R.id.lv_main_goods);
 
         //轮播图
         headerView = View.inflate(getPageContext(), R.layout.frag_main_headerview, null);
-        bannerView = (BannerView) getViewByID(headerView, R.id.bv_banner_out);
-        advertImage = (ImageView) getViewByID(headerView, R.id.iv_home_headerview_ad);
-        moduleGrid = (HHAtMostGridView) getViewByID(headerView, R.id.gv_main_module_no);
-        themeStreetGrid = (HHAtMostGridView) getViewByID(headerView, R.id.gv_main_theme_street);
+        bannerView = (BannerView) findView(headerView, R.id.bv_banner_out);
+        advertImage = (ImageView) findView(headerView, R.id.iv_home_headerview_ad);
+        moduleGrid = (HHAtMostGridView) findView(headerView, R.id.gv_main_module_no);
+        themeStreetGrid = (HHAtMostGridView) findView(headerView, R.id.gv_main_theme_street);
 
         // The header is added before any adapter is set, which older ListView versions require.
         listView.addHeaderView(headerView);
@@ -280,7 +280,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
 
         // A pageSize of 30 counts as a full page. Only then is the loading footer kept and the
         // next page requested on scroll.
-        LogUtil.i("tmq", "goodsListSize==" + (newGoodsList == null ? 0 : newGoodsList.size()));
+        LogUtil.log("tmq", "goodsListSize==" + (newGoodsList == null ? 0 : newGoodsList.size()));
         if (listView != null) {
             listView.onRefreshComplete();
         }
@@ -338,7 +338,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
                     goodsList.addAll(newGoodsList);
                     goodsAdapter.notifyDataSetChanged();
                 }
-                LogUtil.i("tmq", "listSize==" + goodsList.size());
+                LogUtil.log("tmq", "listSize==" + goodsList.size());
             }
         }
     }

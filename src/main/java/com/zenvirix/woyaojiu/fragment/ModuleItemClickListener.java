@@ -26,7 +26,7 @@ class ModuleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LogUtil.i("wrh", "id==" + fragment.pageModel.getModule_list().get(position).getModule_id());
+        LogUtil.log("wrh", "id==" + fragment.pageModel.getModule_list().get(position).getModule_id());
         Intent intent;
         // Dispatches on the module id string. The position indexes module_list directly.
         switch (fragment.pageModel.getModule_list().get(position).getModule_id()) {

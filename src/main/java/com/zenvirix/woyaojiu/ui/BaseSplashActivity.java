@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.d_2;
 import com.albetia.hhbaseutils.l;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
-import com.albetia.hhbaseutils.y;
+import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
 import com.zenvirix.woyaojiu.util.UserPrefs;
@@ -73,8 +73,8 @@ public abstract class BaseSplashActivity extends HHBaseActivity {
         setSplashImage();
         splashTimer.schedule(new SplashTimerTask(this), getSplashDuration(), 1000);
 
-        int widthPixels = y.b(getPageContext());
-        if (y.a(getPageContext()) / widthPixels >= 2) {
+        int widthPixels = WindowUtil.getScreenWidth(getPageContext());
+        if (WindowUtil.getScreenHeight(getPageContext()) / widthPixels >= 2) {
             splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -89,8 +89,8 @@ public abstract class BaseSplashActivity extends HHBaseActivity {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_splash, null);
-        splashImage = (ImageView) M.a(view, R.id.iv_splash_image);
-        splashContainer = (RelativeLayout) M.a(view, R.id.rl_splash_container);
+        splashImage = (ImageView) ViewUtil.findView(view, R.id.iv_splash_image);
+        splashContainer = (RelativeLayout) ViewUtil.findView(view, R.id.rl_splash_container);
         return view;
     }
 

@@ -23,9 +23,9 @@ class NewsDeleteTask implements Runnable {
 		// On success, message 3 carries the list position so the activity can act on that row;
 		// other codes send the server code and text instead.
 		if (100 == code) {
-			MessageUtils.sendMessageWithArg(activity.f(), 3, position, msg);
+			MessageUtils.sendMessageWithArg(activity.getHandler(), 3, position, msg);
 		} else {
-			MessageUtils.sendMessage(activity.f(), code, msg);
+			MessageUtils.sendMessage(activity.getHandler(), code, msg);
 		}
 	}
 

@@ -24,13 +24,13 @@ class NewsReadTask implements Runnable {
 		// Message 2 carries the code and text but no row position; codes other than 100 are sent
 		// as plain code messages.
 		if (100 == code) {
-			Message handMsg = activity.f().obtainMessage();
+			Message handMsg = activity.getHandler().obtainMessage();
 			handMsg.what = 2;
 			handMsg.arg1 = code;
 			handMsg.obj = msg;
-			activity.a(handMsg);
+			activity.sendHandlerMessage(handMsg);
 		} else {
-			MessageUtils.sendMessage(activity.f(), code, msg);
+			MessageUtils.sendMessage(activity.getHandler(), code, msg);
 		}
 	}
 

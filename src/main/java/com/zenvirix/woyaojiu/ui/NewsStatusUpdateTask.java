@@ -29,14 +29,14 @@ class NewsStatusUpdateTask implements Runnable {
 		// Message 1 carries the server code in arg1 and the row position in arg2 so the receiver
 		// can update that item; other codes go through MessageUtils.
 		if (100 == code) {
-			Message handMsg = activity.f().obtainMessage();
+			Message handMsg = activity.getHandler().obtainMessage();
 			handMsg.what = 1;
 			handMsg.arg1 = code;
 			handMsg.arg2 = position;
 			handMsg.obj = msg;
-			activity.a(handMsg);
+			activity.sendHandlerMessage(handMsg);
 		} else {
-			MessageUtils.sendMessage(activity.f(), code, msg);
+			MessageUtils.sendMessage(activity.getHandler(), code, msg);
 		}
 	}
 

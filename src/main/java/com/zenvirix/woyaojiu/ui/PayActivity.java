@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
@@ -86,7 +86,7 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
 
     @Override
     public boolean initOnCreate() {
-        f(R.string.toggle_pay);
+        setPageTitle(R.string.toggle_pay);
         if ("0".equals(UserPrefs.getUserType(getPageContext()))
                 || "1".equals(UserPrefs.getUserType(getPageContext()))) {
             changeLoadState(HHLoadState.SUCCESS);
@@ -98,7 +98,7 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
 
     @Override
     public void initValues() {
-        ((com.albetia.hhbaseutils.d.c_2) h().a()).a().setOnClickListener(this);
+        getTopManager().getBackTextView().setOnClickListener(this);
         payResultReceiver = new PayResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("meet_pay_state_success");
@@ -120,13 +120,13 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_pay, null);
-        amountText = (TextView) a(view, R.id.tv_pay_amount);
-        balanceCheckBox = (CheckBox) a(view, R.id.cb_use_balance_pay);
-        wechatCheckBox = (CheckBox) a(view, R.id.cb_wechat_pay);
-        alipayCheckBox = (CheckBox) a(view, R.id.cb_alipay);
-        confirmButton = (TextView) a(view, R.id.tv_confirm_pay);
-        payOptionLayout = (LinearLayout) a(view, R.id.ll_pay_option);
-        payHintText = (TextView) a(view, R.id.tv_pay_hint);
+        amountText = (TextView) findView(view, R.id.tv_pay_amount);
+        balanceCheckBox = (CheckBox) findView(view, R.id.cb_use_balance_pay);
+        wechatCheckBox = (CheckBox) findView(view, R.id.cb_wechat_pay);
+        alipayCheckBox = (CheckBox) findView(view, R.id.cb_alipay);
+        confirmButton = (TextView) findView(view, R.id.tv_confirm_pay);
+        payOptionLayout = (LinearLayout) findView(view, R.id.ll_pay_option);
+        payHintText = (TextView) findView(view, R.id.tv_pay_hint);
         return view;
     }
 
@@ -184,20 +184,20 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
                 break;
             case R.id.tv_confirm_pay:
                 if (!balanceCheckBox.isChecked() && !wechatCheckBox.isChecked() && !alipayCheckBox.isChecked()) {
-                    L.b().b(getPageContext(), R.string.select_pay_type);
+                    ToastUtil.getInstance().showToast(getPageContext(), R.string.select_pay_type);
                     return;
                 }
                 if (balanceCheckBox.isChecked()) {
                     // 判断是否可以使用余额支付
                     Bundle bundle = getIntent().getBundleExtra("bundle");
-                    double fee = NumberUtils.toDouble(accountUserFees.getUser_fees(), 0.0);
-                    double payFee = NumberUtils.toDouble(bundle.getString("money"), 0.0);
+                    double fee = NumberUtils.parseDoubleOrDefault(accountUserFees.getUser_fees(), 0.0);
+                    double payFee = NumberUtils.parseDoubleOrDefault(bundle.getString("money"), 0.0);
                     if (fee < payFee) {
-                        L.b().b(getPageContext(), R.string.fee_not_enough);
+                        ToastUtil.getInstance().showToast(getPageContext(), R.string.fee_not_enough);
                         return;
                     }
                     if ("1".equals(accountUserFees.getIs_set_pay_pwd())) {
-                        showPayPasswordWindow();
+                        showPswPopup();
                     } else {
                         DialogUtils.showConfirmDialog(getPageContext(), getString(R.string.set_pay_pwd_hint), new PwdSetDialogListener(this), new PayDismissListener(this), true);
                     }
@@ -206,14 +206,14 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
                     if (AppUtils.isWeChatInstalled(getPageContext())) {
                         requestPay("3", "");
                     } else {
-                        L.b().b(getPageContext(), R.string.wechat_not_installed);
+                        ToastUtil.getInstance().showToast(getPageContext(), R.string.wechat_not_installed);
                     }
                 } else {
                     // 检测支付宝是否已安装
                     if (AppUtils.isAlipayInstalled(getPageContext())) {
                         requestPay("2", "");
                     } else {
-                        L.b().b(getPageContext(), R.string.alipay_not_installed);
+                        ToastUtil.getInstance().showToast(getPageContext(), R.string.alipay_not_installed);
                     }
                 }
                 break;
@@ -249,7 +249,7 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
         Bundle bundle = getIntent().getBundleExtra("bundle");
         String orderSn = bundle.getString("order_sn");
         int orderType = bundle.getInt("mark", 1);
-        L.b().a(getPageContext(), R.string.is_paying, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.is_paying, false);
         new Thread(new PayRequestRunnable(this, orderSn, orderType, payType, payPwd)).start();
     }
 
@@ -263,13 +263,13 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            L.b().a();
+            ToastUtil.getInstance().dismissProgressDialog();
             if ("meet_pay_state_success".equals(intent.getAction())) {
                 onPaySucceeded();
             } else if ("meet_pay_state_cancel".equals(intent.getAction())) {
-                L.b().b(context, R.string.pay_cancel);
+                ToastUtil.getInstance().showToast(context, R.string.pay_cancel);
             } else {
-                L.b().b(context, R.string.pay_failed);
+                ToastUtil.getInstance().showToast(context, R.string.pay_failed);
             }
         }
 
@@ -277,7 +277,7 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
 
     @Override
     public void processHandlerMsg(Message msg) {
-        L.b().a();
+        ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
                 switch (msg.arg1) {
@@ -297,23 +297,23 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
                 Bundle bundle = (Bundle) msg.obj;
                 String payType = bundle.getString("pay_type");
                 if ("2".equals(payType)) {
-                    PayResultChecker.startAlipay(this, f(), bundle.getString("alipyInfo"));
+                    PayResultChecker.startAlipay(this, getHandler(), bundle.getString("alipyInfo"));
                 } else if ("3".equals(payType)) {
                     if (wxRechargeModel != null) {
                         WxPayManager.getInstance(getPageContext()).startWxPay(getPageContext(), wxRechargeModel);
                     } else {
-                        L.b().b(getPageContext(), R.string.pay_failed);
+                        ToastUtil.getInstance().showToast(getPageContext(), R.string.pay_failed);
                     }
                 } else {
-                    L.b().b(getPageContext(), bundle.getString("hint"));
+                    ToastUtil.getInstance().showToast(getPageContext(), bundle.getString("hint"));
                     onPaySucceeded();
                 }
                 break;
             case 100:
                 if (msg.arg1 == -1) {
-                    L.b().b(getPageContext(), R.string.fail_connection);
+                    ToastUtil.getInstance().showToast(getPageContext(), R.string.fail_connection);
                 }
-                L.b().b(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 break;
             case 10000:
                 String result = (String) msg.obj;

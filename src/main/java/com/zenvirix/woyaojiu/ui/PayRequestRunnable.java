@@ -27,8 +27,8 @@ class PayRequestRunnable implements Runnable {
     @Override
     public void run() {
         String result = AccountApi.payCashier(orderSn, orderType + "", payType, payPwd);
-        int code = JsonParser.getResponseCode(result);
-        String hint = JsonParser.getString(result, "msg");
+        int code = JsonParser.getCode(result);
+        String hint = JsonParser.getStringOrEmpty(result, "msg");
         if (code == 100) {
             Bundle bundle = new Bundle();
             bundle.putString("hint", hint);
@@ -38,12 +38,12 @@ class PayRequestRunnable implements Runnable {
             } else if ("3".equals(payType)) {
                 activity.wxRechargeModel = u.a(WxRechargeModel.class, result);
             }
-            Message msg = activity.g();
+            Message msg = activity.obtainHandlerMessage();
             msg.what = 1;
             msg.obj = bundle;
-            activity.a(msg);
+            activity.sendHandlerMessage(msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, hint);
+            MessageUtils.sendMessage(activity.getHandler(), code, hint);
         }
     }
 }

@@ -21,7 +21,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     public void initValues() {
-        e().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         loadSplashImage();
         super.initValues();
         // 启动时携带的错误信息

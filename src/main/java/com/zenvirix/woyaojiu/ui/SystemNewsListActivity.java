@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
@@ -32,21 +32,21 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
 
 
     final void deleteNews(int deleteIndex) {
-        String infoId = l().get(deleteIndex).getInfo_id();
+        String infoId = getPageDataList().get(deleteIndex).getInfo_id();
         String userId = UserPrefs.getUserId(getPageContext());
-        L.b().a(getPageContext(), R.string.delete_news_intro, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.delete_news_intro, false);
         new Thread(new NewsStatusUpdateTask(this, infoId, userId, deleteIndex)).start();
     }
 
     final void clearAllNews() {
         String userId = UserPrefs.getUserId(getPageContext());
-        L.b().a(getPageContext(), R.string.delete_news_intro, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.delete_news_intro, false);
         new Thread(new NewsReadTask(this, userId)).start();
     }
 
     @Override
-    protected void h(int position) {
-        String infoId = l().get(position).getInfo_id();
+    protected void onItemClicked(int position) {
+        String infoId = getPageDataList().get(position).getInfo_id();
         openNews(infoId, position);
 
     }
@@ -54,25 +54,25 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     @Override
     public void initListeners() {
         super.initListeners();
-        m().setOnItemLongClickListener(this);
+        getPageListView().setOnItemLongClickListener(this);
     }
 
     @Override
-    protected void o() {
-        f(R.string.system_news);
-        com.albetia.hhbaseutils.d.c_2 titleBar = (com.albetia.hhbaseutils.d.c_2) h().a();
-        headerText = titleBar.c();
+    protected void initPageParams() {
+        setPageTitle(R.string.system_news);
+        com.albetia.hhbaseutils.manager.DefaultTopViewManager titleBar = getTopManager();
+        headerText = titleBar.getMoreTextView();
         headerText.setText(R.string.clear_system_news);
         headerText.setTextColor(getResources().getColor(R.color.bottom_text_blue_color));
         headerText.setVisibility(View.GONE);
-        titleBar.b().setOnClickListener(this);
+        titleBar.getMoreLayout().setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_other:
-                if (l() != null && l().size() > 0) {
+            case R.id.time_cl_rightLayout:
+                if (getPageDataList() != null && getPageDataList().size() > 0) {
                     showConfirmDialog(-1, getString(R.string.clear_system_news_hint));
                 }
                 break;
@@ -82,13 +82,13 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position < m().getHeaderViewsCount()
-                || position > l().size() - 1
-                + m().getHeaderViewsCount()) {
-            m().a();
+        if (position < getPageListView().getHeaderViewsCount()
+                || position > getPageDataList().size() - 1
+                + getPageListView().getHeaderViewsCount()) {
+            getPageListView().onRefreshComplete();
             return false;
         }
-        showConfirmDialog(position - m().getHeaderViewsCount(),
+        showConfirmDialog(position - getPageListView().getHeaderViewsCount(),
                 getString(R.string.delete_news_hint));
         return true;
     }
@@ -96,22 +96,22 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     @Override
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
-        L.b().a();
-        if (null == l() || l().size() <= 0) {
+        ToastUtil.getInstance().dismissProgressDialog();
+        if (null == getPageDataList() || getPageDataList().size() <= 0) {
             headerText.setVisibility(View.GONE);
         } else {
             headerText.setVisibility(View.VISIBLE);
         }
         switch (msg.what) {
             case 3:
-                l().get(msg.arg1).setIs_read("1");
+                getPageDataList().get(msg.arg1).setIs_read("1");
                 adapter.notifyDataSetChanged();
-                String type = l().get(msg.arg1).getType();
+                String type = getPageDataList().get(msg.arg1).getType();
                 switch (type) {
                     case "0":
                         Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
                         intent.putExtra("title", getString(R.string.system_news));
-                        intent.putExtra("url", l().get(msg.arg1).getInfo_url());
+                        intent.putExtra("url", getPageDataList().get(msg.arg1).getInfo_url());
                         startActivity(intent);
                         break;
                     case "1":
@@ -121,7 +121,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                         break;
                     case "3":
                         intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
-                        intent.putExtra("goods_id", l().get(msg.arg1).getInfo_id());
+                        intent.putExtra("goods_id", getPageDataList().get(msg.arg1).getInfo_id());
                         intent.putExtra("order_source", "1");
                         startActivity(intent);
                         break;
@@ -130,24 +130,24 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 }
                 break;
             case 2:
-                L.b().b(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 headerText.setVisibility(View.GONE);
                 changeLoadState(HHLoadState.NODATA);
                 break;
             case 1:// 删除
-                L.b().b(getPageContext(), (String) msg.obj);
-                l().remove(msg.arg2);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
+                getPageDataList().remove(msg.arg2);
                 adapter.notifyDataSetChanged();
-                if (l().size() == 0) {
+                if (getPageDataList().size() == 0) {
                     changeLoadState(HHLoadState.NODATA);
                     headerText.setVisibility(View.GONE);
                 }
                 break;
             case 100:
                 if (msg.arg1 != -1) {
-                    L.b().b(getPageContext(), (String) msg.obj);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    L.b().b(getPageContext(), R.string.fail_connection);
+                    ToastUtil.getInstance().showToast(getPageContext(), R.string.fail_connection);
                 }
                 break;
         }
@@ -155,21 +155,21 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
 
     // 下载数据
     @Override
-    protected List<SystemNewsModel> g(int page) {
+    protected List<SystemNewsModel> getListDataInThread(int page) {
         return u.b(
                 SystemNewsModel.class,
-                ServerApi.getSystemNewsList(UserPrefs.getUserId(getPageContext()), page));
+                ServerApi.getSystemMessages(UserPrefs.getUserId(getPageContext()), page));
     }
 
     // 创建适配器
     @Override
-    protected BaseAdapter b(List<SystemNewsModel> models) {
+    protected BaseAdapter createAdapter(List<SystemNewsModel> models) {
         adapter = new SystemNewsListAdapter(getPageContext(), models);
         return adapter;
     }
 
     private void openNews(String infoId, int deleteIndex) {
-        L.b().a(getPageContext(), R.string.is_opening);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.is_opening);
         new Thread(new NewsDeleteTask(this, infoId, deleteIndex)).start();
     }
 
@@ -181,7 +181,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     }
 
     @Override
-    protected int n() {
+    protected int getPageSize() {
         return 30;
     }
 

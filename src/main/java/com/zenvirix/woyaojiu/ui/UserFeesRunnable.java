@@ -19,13 +19,13 @@ class UserFeesRunnable implements Runnable {
     @Override
     public void run() {
         String result = ServerApi.getUserFees(userId);
-        int code = JsonParser.getResponseCode(result);
+        int code = JsonParser.getCode(result);
         if (100 == code) {
             activity.accountUserFees = u.a(AccountUserFeesModel.class, result);
         }
-        Message msg = activity.g();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

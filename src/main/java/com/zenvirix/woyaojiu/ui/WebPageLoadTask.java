@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui;
 import android.os.Message;
 
 import com.zenvirix.woyaojiu.api.JsonParser;
-import com.zenvirix.woyaojiu.base.request.ClientReporter;
+import com.zenvirix.woyaojiu.base.data.ClientReporter;
 
 class WebPageLoadTask implements Runnable {
 	final WebViewHelperActivity activity;
@@ -28,9 +28,9 @@ class WebPageLoadTask implements Runnable {
 		}
 		// Sent whatever the code. helperUrl is updated only on 100, so the receiver must check
 		// arg1 before using it.
-		Message handMsg = activity.g();
+		Message handMsg = activity.obtainHandlerMessage();
 		handMsg.what = 0;
 		handMsg.arg1 = code;
-		activity.a(handMsg);
+		activity.sendHandlerMessage(handMsg);
 	}
 }

@@ -39,7 +39,7 @@ public class WebViewHelperActivity extends HHBaseWebActivity {
     @Override
     public boolean initOnCreate() {
         String title = getIntent().getStringExtra("title");
-        c(title);
+        setPageTitle(title);
         helperUrl = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(helperUrl)) {
             changeLoadState(HHLoadState.SUCCESS);
@@ -62,7 +62,7 @@ public class WebViewHelperActivity extends HHBaseWebActivity {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_webhelp, null);
-        webView = (WebView) a(view, R.id.wv_content);
+        webView = (WebView) findView(view, R.id.wv_content);
         return view;
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import com.albetia.hhbaseutils.FileUtil;
+import com.albetia.hhbaseutils.l;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
@@ -20,7 +20,7 @@ public class AppUtils {
      * same millisecond return the same path.
      */
     public static String newImagePath() {
-        FileUtil.createDir(StoragePaths.imageDir);
+        l.a(StoragePaths.imageDir);
         return StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
     }
 
@@ -68,7 +68,7 @@ public class AppUtils {
     public static boolean isLongScreen(Activity activity) {
         int screenWidth = WindowUtil.getScreenWidth(activity);
         int screenHeight = WindowUtil.getScreenHeight(activity);
-        LogUtil.debug("rroe", "height==" + screenHeight + "==" + screenWidth);
+        LogUtil.log("rroe", "height==" + screenHeight + "==" + screenWidth);
         // Long means height over width is above 1.9: 2340/1080 ≈ 2.17 is long, but 1920/1080 ≈
         // 1.78 is not.
         return (double) screenHeight / screenWidth > 1.9;

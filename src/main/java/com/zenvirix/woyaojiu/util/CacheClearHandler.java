@@ -18,7 +18,7 @@ class CacheClearHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		ToastUtil.getInstance().dismissLoading();
+		ToastUtil.getInstance().dismissProgressDialog();
 		super.handleMessage(msg);
 		// The manager's dialog is dismissed for every message if one was set.
 		if (manager.dialog!=null){

@@ -80,7 +80,7 @@ public class CacheManager {
 
             return;
         }
-        ToastUtil.getInstance().showLoading(context, R.string.cleaning_cache);
+        ToastUtil.getInstance().showProgressDialog(context, R.string.cleaning_cache);
         new Thread(new ClearCacheTask(this, path, sizeView, context,useView)).start();// 开启异步线程删除文件夹中的数据
     }
 

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.util;
 
 import android.content.Context;
 
-import com.zenvirix.woyaojiu.base.client.ClientReporter;
+import com.zenvirix.woyaojiu.base.data.ClientReporter;
 
 final class ClientIdTask2 implements Runnable {
 

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.albetia.hhbaseutils.HttpUtil;
 import com.albetia.hhbaseutils.ResUtil;
-import com.albetia.hhbaseutils.VersionUtil;
+import com.albetia.hhbaseutils.AppInfoUtils;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
 
 import java.io.File;
@@ -165,7 +165,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Map<String, String> params = new HashMap<String, String>();
         params.put("project_id", "YOUR_PROJECT_ID");
         params.put("error", error);
-        params.put("phone_makers", ResUtil.getManufacturer() + "==" + "versionName==" + VersionUtil.getVersionName(context));
+        params.put("phone_makers", ResUtil.getManufacturer() + "==" + "versionName==" + AppInfoUtils.getVersionName(context));
         params.put("phone_model", ResUtil.getPhoneModel());
         String result = HttpUtil.post(System.getProperty("woyaojiu.bugreport", "http://bugreport.example/projectbugadd"), params);
         return result;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.DialogBuilder;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.ViewUtil;
@@ -66,7 +66,7 @@ public class DialogUtils {
 		}
 		int average = 0;
 		for (int i = 0; i < stageCount; i++) {
-			average = DensityUtil.dpToPx(context, 200 / stageCount) - 20;
+			average = DensityUtils.dip2px(context, 200 / stageCount) - 20;
 			if( i < stageCount -1) {
 				ImageView imageView = new ImageView(context);
 				imageView.setBackgroundResource(R.drawable.bubble_textview_research_text_blue_background_shape);
@@ -85,7 +85,7 @@ public class DialogUtils {
 			if (i == 0) {
 				params.leftMargin = average-45;
 			} else if (i == stageCount - 1) {
-				LogUtil.debug("", "average==" + average + "==" + AppUtils.isLongScreen(context));
+				LogUtil.log("", "average==" + average + "==" + AppUtils.isLongScreen(context));
 				if (longScreen){
 					params.leftMargin = average-135;
 				}else {
@@ -100,7 +100,7 @@ public class DialogUtils {
 			}
 			textView.setLayoutParams(params);
 			layoutBarText.addView(textView);
-			LogUtil.debug("", "textWidth==" + textView.getWidth());
+			LogUtil.log("", "textWidth==" + textView.getWidth());
 		}
 		progressBar.setMax((int) NumberUtils.parseDoubleOrDefault(taskDetailModel.getTaskstage_list().get(stageCount - 1).getTask_amount(), 0));
 		double curSalesVolume = NumberUtils.parseDoubleOrDefault(taskDetailModel.getSales_volume(), 0);
@@ -153,7 +153,7 @@ public class DialogUtils {
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.format = PixelFormat.RGBA_8888;
 		params.width = WindowUtil.getScreenWidth(context)
-				- DensityUtil.dpToPx(context, 20.0F);
+				- DensityUtils.dip2px(context, 20.0F);
 		dialog.getWindow().setAttributes(params);
 		dialog.setCanceledOnTouchOutside(false);
 		ImageLoader.getInstance().loadImage(context, R.drawable.upload, imageUrl, imageView);

@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.util;
 import android.content.Context;
 import android.os.Handler;
 
-import com.zenvirix.woyaojiu.base.client.ClientReporter;
+import com.zenvirix.woyaojiu.base.data.ClientReporter;
 import com.zenvirix.woyaojiu.imp.BaseCallBack;
 
 final class InitTask implements Runnable {

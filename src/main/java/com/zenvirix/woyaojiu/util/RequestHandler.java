@@ -16,7 +16,7 @@ final class RequestHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // The loading dialog opened by startRequest is dismissed for every result.
-        ToastUtil.getInstance().dismissLoading();
+        ToastUtil.getInstance().dismissProgressDialog();
 
         switch (msg.what) {
             case 0:

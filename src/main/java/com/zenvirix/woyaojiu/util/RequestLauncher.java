@@ -38,7 +38,7 @@ public class RequestLauncher {
                 return;
             }
         }
-        ToastUtil.getInstance().showLoading(context, R.string.sending, false);
+        ToastUtil.getInstance().showProgressDialog(context, R.string.sending, false);
         RequestThread thread = new RequestThread(mode, phone, saltId, tag);
         thread.start();
 

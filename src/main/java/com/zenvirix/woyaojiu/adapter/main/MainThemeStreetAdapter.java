@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.image.ImageLoader;
@@ -34,8 +34,8 @@ public class MainThemeStreetAdapter extends HHBaseAdapter<MainThemeStreetModel> 
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(),R.layout.mtsv_item,null);
-            holder.imageView = (ImageView) ViewUtil.getViewById(convertView,R.id.imgv_mtsv_street);
-            holder.textView = (TextView) ViewUtil.getViewById(convertView,R.id.tv_mtsv_street_name);
+            holder.imageView = (ImageView) ViewUtil.findView(convertView,R.id.imgv_mtsv_street);
+            holder.textView = (TextView) ViewUtil.findView(convertView,R.id.tv_mtsv_street_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,7 +71,7 @@ public class MainThemeStreetAdapter extends HHBaseAdapter<MainThemeStreetModel> 
         // Three images fit per row across the screen width less 30dp. Each is 6/7 as tall as it is
         // wide, using integer division. At 1080px and density 3: (1080 - 90) / 3 = 330 wide and
         // 330 * 6 / 7 = 282 high.
-        int imageLength = (WindowUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 30.0F)) / 3;
+        int imageLength = (WindowUtil.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 30.0F)) / 3;
         // These are LinearLayout params, so the image is expected to sit directly inside a
         // LinearLayout. They are rebuilt on every bind.
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(imageLength,imageLength * 6 / 7);

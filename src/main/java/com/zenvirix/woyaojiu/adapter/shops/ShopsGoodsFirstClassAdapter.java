@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
@@ -41,7 +41,7 @@ public class ShopsGoodsFirstClassAdapter extends HHBaseAdapter<ShopsGoodsClassLi
             holder.layout = (LinearLayout) ViewUtil.findView(view, R.id.ll_shops_filter);
             // The 60dp fixed height and the centered, padding-free text are set only when a row is
             // first inflated. Reused rows keep them.
-            int height = DensityUtil.dpToPx(getContext(), 60);
+            int height = DensityUtils.dip2px(getContext(), 60);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
             holder.textView.setLayoutParams(params);
             holder.textView.setPadding(0, 0, 0, 0);

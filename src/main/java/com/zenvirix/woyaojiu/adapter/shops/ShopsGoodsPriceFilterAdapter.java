@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsPriceFilterModel;
@@ -36,7 +36,7 @@ public class ShopsGoodsPriceFilterAdapter extends HHBaseAdapter<ShopsGoodsPriceF
             holder.priceTextView = new TextView(getContext());
             view = holder.priceTextView;
             holder.priceTextView.setTextSize(14);
-            int padding = DensityUtil.dpToPx(getContext(), 20);
+            int padding = DensityUtils.dip2px(getContext(), 20);
             // The vertical padding is a third of the horizontal padding, using integer division.
             // For example, 20dp at density 3 is 60px, giving 60, 20, 60, 20.
             holder.priceTextView.setPadding(padding, padding / 3, padding, padding / 3);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
@@ -43,7 +43,7 @@ public class ShopsGoodsSecondClassAdapter extends HHBaseAdapter<ShopsGoodsSecond
         ShopsGoodsSecondClassListModel model = getList().get(position);
         // Each image is a square a third of the screen width after taking away 140dp. For example,
         // a 1080px screen at density 3 gives (1080 - 420) / 3 = 220px.
-        int width = (WindowUtil.getScreenWidth(getContext()) - DensityUtil.dpToPx(getContext(), 140)) / 3;
+        int width = (WindowUtil.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 140)) / 3;
         // The params are built fresh on every bind, so the size follows the current screen width.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
         holder.imageView.setLayoutParams(params);

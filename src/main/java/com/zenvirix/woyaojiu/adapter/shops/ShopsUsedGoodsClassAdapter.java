@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
@@ -42,7 +42,7 @@ public class ShopsUsedGoodsClassAdapter extends HHBaseAdapter {
             holder.textView = (TextView) ViewUtil.findView(view, R.id.tv_shops_filter);
             // Rows here are 40dp high. The zero padding set at inflation is replaced on every bind
             // by a 10dp left padding with start and center-vertical gravity.
-            int height = DensityUtil.dpToPx(getContext(), 40);
+            int height = DensityUtils.dip2px(getContext(), 40);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
             holder.textView.setLayoutParams(params);
             holder.textView.setPadding(0, 0, 0, 0);
@@ -53,7 +53,7 @@ public class ShopsUsedGoodsClassAdapter extends HHBaseAdapter {
         FilterCondition condition = (FilterCondition) getList().get(position);
         holder.textView.setText(condition.getName());
         holder.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-        holder.textView.setPadding(DensityUtil.dpToPx(getContext(), 10), 0, 0, 0);
+        holder.textView.setPadding(DensityUtils.dip2px(getContext(), 10), 0, 0, 0);
         switch (type) {
             // First level: a selected item has blue text on the gray background, and others have
             // black text on white.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.albetia.hhbaseutils.ViewUtil;
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.imp.OnCommentListener;
@@ -63,7 +63,7 @@ public class ShopsCommentGalleryAdapter extends BaseAdapter {
 		// Four square tiles per row, sized as screen width minus 60dp, divided by 4. For example,
 		// a 1080px screen at density 3 gives (1080 - 180) / 4 = 225px. Integer division drops any
 		// remainder.
-		int imageWidth = (WindowUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 60)) / 4;
+		int imageWidth = (WindowUtil.getScreenWidth(context) - DensityUtils.dip2px(context, 60)) / 4;
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageWidth, imageWidth);
 		holder.imageView.setLayoutParams(layoutParams);
 		// The add tile is recognised only when the last entry equals "add". It gets the add icon

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.user.order.ShopsLogisticsListModel;
 
@@ -43,18 +43,18 @@ public class ShopsLogisticsListAdapter extends HHBaseAdapter<ShopsLogisticsListM
 		ShopsLogisticsListModel model = getList().get(position);
 		// Fresh params each bind so margins from another row never leak into a recycled view. The
 		// status column is 30dp wide and full row height.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 30), ViewGroup.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 30), ViewGroup.LayoutParams.MATCH_PARENT);
 		FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// In row 0 the whole status column starts 15dp lower and the icon is orange. In other rows
 		// the column starts at the top and the icon sits 15dp down inside it. Either way the icon
 		// lands 15dp from the row top.
 		if (position == 0) {
-			layoutParams.topMargin = DensityUtil.dip2px(getContext(), 15);
-			frameLayoutParams.topMargin = DensityUtil.dip2px(getContext(), 0);
+			layoutParams.topMargin = DensityUtils.dip2px(getContext(), 15);
+			frameLayoutParams.topMargin = DensityUtils.dip2px(getContext(), 0);
 			holder.positionImageView.setImageResource(R.drawable.icon_orange);
 		} else {
-			layoutParams.topMargin = DensityUtil.dip2px(getContext(), 0);
-			frameLayoutParams.topMargin = DensityUtil.dip2px(getContext(), 15);
+			layoutParams.topMargin = DensityUtils.dip2px(getContext(), 0);
+			frameLayoutParams.topMargin = DensityUtils.dip2px(getContext(), 15);
 			holder.positionImageView.setImageResource(R.drawable.icon_gray);
 		}
 		frameLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.base.account;
 
-import com.albetia.hhbaseutils.j;
+import com.albetia.hhbaseutils.CodecUtil;
 import com.zenvirix.woyaojiu.api.BaseDataManager;
 
 import java.util.HashMap;
@@ -113,11 +113,11 @@ public class AccountApi {
         params.put("order_sn", orderCode);         //订单编号
         params.put("pay_mark",paySn);
         params.put("pay_type",payType); //支付方式
-        // Only pay type "1" passes the password through j.e twice before sending it. Every other
+        // Only pay type "1" passes the password through CodecUtil.encode twice before sending it. Every other
         // type sends paypwd unchanged.
         if("1".equals(payType)){
-            String s = j.e(paypwd);
-            params.put("pay_pwd", j.e(s));
+            String s = CodecUtil.encode(paypwd);
+            params.put("pay_pwd", CodecUtil.encode(s));
         }else{
             params.put("pay_pwd", paypwd);
         }

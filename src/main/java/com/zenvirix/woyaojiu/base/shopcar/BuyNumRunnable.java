@@ -33,14 +33,14 @@ class BuyNumRunnable implements Runnable {
         // 100 is the success code. Only then is message 2 posted, with position in arg1 and the
         // new quantity in arg2. Any other code goes through MessageUtils.
         if (100 == code) {
-            Message msg = fragment.c().obtainMessage();
+            Message msg = fragment.getHandler().obtainMessage();
             msg.what = 2;
             msg.arg1 = position;
             msg.arg2 = num;
             msg.obj = responseListPrompt;
-            fragment.a(msg);
+            fragment.sendHandlerMessage(msg);
         } else {
-            MessageUtils.sendMessage(fragment.c(),code, responseListPrompt);
+            MessageUtils.sendMessage(fragment.getHandler(),code, responseListPrompt);
         }
     }
 }

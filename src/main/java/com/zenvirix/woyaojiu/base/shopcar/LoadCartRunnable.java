@@ -28,12 +28,12 @@ class LoadCartRunnable implements Runnable{
         String responseListPrompt = MessageUtils.getMessageText(removeGoods);
         // On code 100 posts message 1 with the server prompt. Other codes go through MessageUtils.
         if (100 == code) {
-            Message msg = fragment.c().obtainMessage();
+            Message msg = fragment.getHandler().obtainMessage();
             msg.what = 1;
             msg.obj = responseListPrompt;
-            fragment.a(msg);
+            fragment.sendHandlerMessage(msg);
         } else {
-            MessageUtils.sendMessage(fragment.c(), code, responseListPrompt);
+            MessageUtils.sendMessage(fragment.getHandler(), code, responseListPrompt);
         }
     }
 }

@@ -28,12 +28,12 @@ class LoadListRunnable implements Runnable {
         String userCartListUrl = ShopCarUrls.userCartListUrl(json);
         fragment.cartModel = u.a(ShopsShoppingCartModel.class,userCartListUrl);
         int code = JsonParser.getCode(userCartListUrl);
-        Message msg = fragment.c().obtainMessage();
+        Message msg = fragment.getHandler().obtainMessage();
         msg.what = 0;
         String message = MessageUtils.getMessageText(userCartListUrl);
         // The server message goes in with the NODATA state on every load, whatever the code.
-        fragment.getLoadViewManager().a(HHLoadState.NODATA, 0, message);
+        fragment.getLoadViewManager().setLoadStateContent(HHLoadState.NODATA, 0, message);
         msg.arg1 = code;
-        fragment.a(msg);
+        fragment.sendHandlerMessage(msg);
     }
 }

@@ -58,20 +58,20 @@ public class ShopCarActivity extends HHBaseDataActivity implements ShopCarView,
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shop_cart, null);
-        lv_shop_cart_list = (ListView) getViewByID(view, R.id.lv_shop_cart_list);
-        ll_normal = (LinearLayout) getViewByID(view, R.id.ll_normal);
-        tv_shopcar_total = (TextView) getViewByID(view, R.id.tv_shopcar_total);
-        ll_edit = (LinearLayout) getViewByID(view, R.id.ll_edit);
-        iv_check_all = (ImageView) getViewByID(view, R.id.iv_check_all);
-        tv_collect = (TextView) getViewByID(view, R.id.tv_collect);
-        tv_delete = (TextView) getViewByID(view, R.id.tv_delete);
-        tv_settle = (TextView) getViewByID(view, R.id.tv_settle);
+        lv_shop_cart_list = (ListView) findView(view, R.id.lv_shop_cart_list);
+        ll_normal = (LinearLayout) findView(view, R.id.ll_normal);
+        tv_shopcar_total = (TextView) findView(view, R.id.tv_shopcar_total);
+        ll_edit = (LinearLayout) findView(view, R.id.ll_edit);
+        iv_check_all = (ImageView) findView(view, R.id.iv_check_all);
+        tv_collect = (TextView) findView(view, R.id.tv_collect);
+        tv_delete = (TextView) findView(view, R.id.tv_delete);
+        tv_settle = (TextView) findView(view, R.id.tv_settle);
         return view;
     }
 
     @Override
     public void initValues() {
-        DefaultTopViewManager titleBar = (DefaultTopViewManager) getTopManager().getAvailableManager();
+        DefaultTopViewManager titleBar = (DefaultTopViewManager) getTopManager();
         titleBar.getMoreTextView().setText(R.string.edit);
         // The text of this view also holds the mode: onClick compares it with the "edit" and
         // "finish" strings to decide which footer to show.
@@ -109,7 +109,7 @@ public class ShopCarActivity extends HHBaseDataActivity implements ShopCarView,
         switch (v.getId()) {
             // The title bar's right text view. Its trimmed text picks the mode. Text matching
             // neither string resource does nothing.
-            case R.id.tv_right_des:
+            case R.id.time_cl_rightLayout:
                 String edit_title = tv_edit.getText().toString().trim();
                 if (getString(R.string.edit).equals(edit_title)) {
                     mPresenter.showItem(1);

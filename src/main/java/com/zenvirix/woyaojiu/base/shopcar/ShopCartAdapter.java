@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.shopcar.b.OnBuyNumChangeListener;
@@ -47,25 +47,25 @@ public class ShopCartAdapter extends HHBaseAdapter<ShopsShoppingCartGoodsListMod
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), R.layout.item_shop_car,
                     null);
-            holder.checkIcon = M.a(
+            holder.checkIcon = ViewUtil.findView(
                     convertView, R.id.tv_shop_car_check_icon);
 
-            holder.flagView = M.a(
+            holder.flagView = ViewUtil.findView(
                     convertView, R.id.tv_item_shop_car_flag_icon);
-            holder.photo = M.a(
+            holder.photo = ViewUtil.findView(
                     convertView, R.id.iv_item_shop_car_img);
 
-            holder.name = M.a(
+            holder.name = ViewUtil.findView(
                     convertView, R.id.tv_shop_car_goods_name);
-            holder.price = M.a(
+            holder.price = ViewUtil.findView(
                     convertView, R.id.tv_shop_car_goods_price);
-            holder.numLayout = M.a(
+            holder.numLayout = ViewUtil.findView(
                     convertView, R.id.ll_item_shop_car_count);
-            holder.minusButton = M.a(
+            holder.minusButton = ViewUtil.findView(
                     convertView, R.id.tv_item_shop_car_decrement);
-            holder.numText = M.a(
+            holder.numText = ViewUtil.findView(
                     convertView, R.id.tv_item_shop_car_num);
-            holder.plusButton = M.a(
+            holder.plusButton = ViewUtil.findView(
                     convertView, R.id.tv_item_shop_car_increment);
             convertView.setTag(holder);
         } else {

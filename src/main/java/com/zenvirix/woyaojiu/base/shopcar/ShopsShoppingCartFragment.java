@@ -83,20 +83,20 @@ public class ShopsShoppingCartFragment extends HHBaseDataFragment implements
      */
     private void initHeader() {
         // Replaces the whole top bar with this 48dp header.
-        getTopLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         View headView = View.inflate(getPageContext(),
                 R.layout.shop_shopping_cart_header, null);
         headView.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(
                 getPageContext(), 48)));
-        editButton = (TextView) getViewByID(headView,
+        editButton = (TextView) findView(headView,
                 R.id.tv_header_edit_edit);
-        deleteButton = (TextView) getViewByID(headView,
+        deleteButton = (TextView) findView(headView,
                 R.id.tv_header_edit_delete);
-        cancelEditButton = (TextView) getViewByID(headView,
+        cancelEditButton = (TextView) findView(headView,
                 R.id.tv_header_edit_cancel);
-        getTopLayout().setOrientation(LinearLayout.VERTICAL);
-        getTopLayout().addView(headView);
+        getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
+        getBaseTopLayout().addView(headView);
         editButton.setVisibility(View.GONE);
         deleteButton.setVisibility(View.GONE);
         cancelEditButton.setVisibility(View.GONE);

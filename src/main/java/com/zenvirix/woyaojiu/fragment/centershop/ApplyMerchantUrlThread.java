@@ -30,7 +30,7 @@ class ApplyMerchantUrlThread extends Thread {
 			}
 			// Sent for every code, with what 0 and the code in arg1, so the handler also sees
 			// failures.
-			MessageUtils.sendMessageWithArg(fragment.c(), 0,
+			MessageUtils.sendMessageWithArg(fragment.getHandler(), 0,
 					code, MessageUtils.getMessageText(json));
 	}
 	

@@ -24,9 +24,9 @@ class BrandListLoadThread extends Thread {
 		// Code 100 posts what 0 with the code in arg1. Other codes go through sendMessage, so the
 		// two outcomes arrive as different messages.
 		if (100 == code) {
-			MessageUtils.sendMessageWithArg(fragment.c(), 0, code, msg);
+			MessageUtils.sendMessageWithArg(fragment.getHandler(), 0, code, msg);
 		}else {
-			MessageUtils.sendMessage(fragment.c(), code, msg);
+			MessageUtils.sendMessage(fragment.getHandler(), code, msg);
 		}
 	}
 }

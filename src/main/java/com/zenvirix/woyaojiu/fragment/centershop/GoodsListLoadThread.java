@@ -26,9 +26,9 @@ class GoodsListLoadThread extends Thread {
 		// Success arrives as what 0, which the fragment answers with the "up_goods" broadcast.
 		// Other codes go through sendMessage.
 		if (100 == code) {
-			MessageUtils.sendMessageWithArg(fragment.c(), 0, code, msg);
+			MessageUtils.sendMessageWithArg(fragment.getHandler(), 0, code, msg);
 		}else {
-			MessageUtils.sendMessage(fragment.c(), code, msg);
+			MessageUtils.sendMessage(fragment.getHandler(), code, msg);
 		}
 	}
 }

@@ -83,7 +83,7 @@ public class MainOpenShopFragment extends HHBaseDataFragment {
     private void showOpenedState() {
         // Reached from the code 100 reply for type "4". It hides the top bar and the web view, so
         // only the background image and the action text remain.
-        getTopLayout().setVisibility(View.GONE);
+        getBaseTopLayout().setVisibility(View.GONE);
         ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.no_pic_square, shareInfo.getBack_img(), backImage);
         actionText.setText(R.string.share_poster);
         webView.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class MainOpenShopFragment extends HHBaseDataFragment {
             return;
         }
         setPageTitle(R.string.apply_successful);
-        getTopLayout().setVisibility(View.VISIBLE);
+        getBaseTopLayout().setVisibility(View.VISIBLE);
         webView.loadUrl(applyInfo.getLink_url());
         // An existing merchant, or a goods_id of "0", disables the action button. Only the
         // remaining case lets the user submit.
@@ -127,10 +127,10 @@ public class MainOpenShopFragment extends HHBaseDataFragment {
         String userType = UserPrefs.getUserType(getPageContext());
         // 用户类型为4时不能申请商家入驻
         if ("4".equals(userType)) {
-            getTopLayout().setVisibility(View.GONE);
+            getBaseTopLayout().setVisibility(View.GONE);
             return false;
         } else {
-            getTopLayout().setVisibility(View.VISIBLE);
+            getBaseTopLayout().setVisibility(View.VISIBLE);
             setPageTitle(R.string.apply_successful);
         }
         return false;

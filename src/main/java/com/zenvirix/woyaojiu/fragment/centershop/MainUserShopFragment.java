@@ -134,7 +134,7 @@ public class MainUserShopFragment extends HHBaseDataFragment
     public void initValues() {
         // Removes the base class's top bar views, so this page shows no title bar even though
         // initOnCreate sets a title.
-        getTopLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MerchantRankingListFragment extends HHBaseDataFragment {
 
     @Override
     public boolean initOnCreate() {
-        getTopLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         // The creator must supply an arguments bundle; otherwise getString is called on null.
         mark = getArguments().getString("mark");
         return false;

@@ -29,7 +29,7 @@ class MerchantRankingLoadThread extends Thread {
 			fragment.rankingList = u.b(
 					MerchantRankingModel.class, json);
 		}
-		MessageUtils.sendMessageWithArg(fragment.c(), 0,
+		MessageUtils.sendMessageWithArg(fragment.getHandler(), 0,
 				code, MessageUtils.getMessageText(json));
 	}
 	

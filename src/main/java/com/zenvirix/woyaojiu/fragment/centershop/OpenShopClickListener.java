@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 
-import com.albetia.hhbaseutils.H;
+import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
 import com.albetia.hhbaseutils.model.HHShareModel;
 import com.zenvirix.woyaojiu.MainActivity;
@@ -49,7 +49,7 @@ class OpenShopClickListener implements View.OnClickListener {
 			// The host activity must be a MainActivity, or this cast throws.
 			MainActivity activity = (MainActivity) fragment
 					.getActivity();
-			H.a().a(activity, shareModel1,
+			ShareManager.getInstance().showEx(activity, shareModel1,
 					map, new ShareResultListener(this, shareModel1), false);
 		} else if ("0".equals(fragment.applyInfo.getIs_merchant())) {
 			if ("1".equals(fragment.applyInfo.getIs_merchant_info())) {// 信息已提交

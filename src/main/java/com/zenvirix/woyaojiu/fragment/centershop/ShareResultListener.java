@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.fragment.centershop;
 
 import android.Manifest;
 
-import com.albetia.hhbaseutils.H;
+import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.model.HHShareModel;
 import com.albetia.hhbaseutils.ui.HHShareActivity;
 import com.zenvirix.woyaojiu.R;
@@ -26,20 +26,20 @@ class ShareResultListener implements HHShareActivity.a_2 {
 		switch (which) {
 		// 0, 1 and 2 each pass that same index on, together with the shared model.
 		case 0:
-			H.a().a(owner.fragment.getActivity(), 0,
+			ShareManager.getInstance().shareTo(owner.fragment.getActivity(), 0,
 					shareModel);
 			break;
 		case 1:
-			H.a().a(owner.fragment.getActivity(), 1,
+			ShareManager.getInstance().shareTo(owner.fragment.getActivity(), 1,
 					shareModel);
 			break;
 		case 2:
-			H.a().a(owner.fragment.getActivity(), 2,
+			ShareManager.getInstance().shareTo(owner.fragment.getActivity(), 2,
 					shareModel);
 			break;
 		// 100 opens ShopSharePopup, but only when the WRITE_EXTERNAL_STORAGE check returns false.
 		case 100:
-			if (!owner.fragment.a(
+			if (!owner.fragment.checkPermissions(
 					new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, owner.fragment
 							.getString(R.string.save_storage_and_try_again))) {
 				if (owner.fragment.shopHelper == null) {
@@ -47,7 +47,7 @@ class ShareResultListener implements HHShareActivity.a_2 {
 					owner.fragment.shopHelper = new ShopSharePopup(owner.fragment.getPageContext(),
 							owner.fragment.shareInfo, 2);
 				}
-				owner.fragment.shopHelper.showAsDropDown(owner.fragment.b(), 0, 0);
+				owner.fragment.shopHelper.showAsDropDown(owner.fragment.getBaseTopLayout(), 0, 0);
 			}
 			break;
 		default:

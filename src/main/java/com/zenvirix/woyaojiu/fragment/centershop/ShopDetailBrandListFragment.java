@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.JsonModelUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
@@ -63,11 +63,11 @@ public class ShopDetailBrandListFragment
 
     @Override
     protected List<ShopBrandListModel>
-    loadListData(int pageIndex) {
+    getListDataInThread(int pageIndex) {
         // Called by the base class with the page to load. merchantId must already be set by
         // initPageParams.
         String result = MerchantRequest.getGoodsClassList(merchantId, pageIndex);
-        return JsonModelUtils.getModelList(ShopBrandListModel.class, result);
+        return u.b(ShopBrandListModel.class, result);
     }
 
     @Override
@@ -83,18 +83,18 @@ public class ShopDetailBrandListFragment
 
     @Override
     protected void initPageParams() {
-        getTopLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         // merchant_id must be present in the arguments. Clicking the no-data state triggers the
         // retry listener.
         merchantId = getArguments().getString("merchant_id");
-        getLoadViewManager().setOnLoadStateClickListener(HHLoadState.NODATA,
+        getLoadViewManager().setOnClickListener(HHLoadState.NODATA,
                 new BrandListRetryListener(this), false);
     }
 
     @Override
     public void initValues() {
         super.initValues();
-        getListView().setDividerHeight(0);
+        getPageListView().setDividerHeight(0);
     }
 
     @Override

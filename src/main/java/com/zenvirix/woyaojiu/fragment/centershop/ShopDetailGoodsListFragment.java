@@ -6,8 +6,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.H;
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ShareManager;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.u;
@@ -27,13 +27,13 @@ import java.util.List;
 public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<MainGoodsListModel> implements AdapterViewClickListener {
 
 	/**
-	 * Read from the "merchant_id" argument in h() and sent with every page request. It is null if
+	 * Read from the "merchant_id" argument in initPageParams() and sent with every page request. It is null if
 	 * that argument is absent.
 	 */
 	private String merchantId;
 	
 	@Override
-	protected BaseAdapter a(List<MainGoodsListModel> list) {
+	protected BaseAdapter createAdapter(List<MainGoodsListModel> list) {
 		ShopDetailGoodsListAdapter adapter = new ShopDetailGoodsListAdapter(getPageContext(), list);
 		// The adapter reports share and shelve taps back through adapterViewClick.
 		adapter.setListener(this);
@@ -46,15 +46,15 @@ public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<
 		case R.id.ll_set_up_goods:
 			// Shelving runs on GoodsListLoadThread, and the result comes back through
 			// processHandlerMsg.
-			shelveGoods(e().get(position).getGoods_id());
+			shelveGoods(getPageDataList().get(position).getGoods_id());
 			break;
 		case R.id.ll_share_goods:
-			H.a().a(getActivity(),
+			ShareManager.getInstance().show(getActivity(),
 					ShareModelFactory.createShareModel(getPageContext(),
-							e().get(position).getShare_title(),
-							e().get(position).getShare_content(),
-							e().get(position).getShare_url(),
-							e().get(position).getGoods_img(), null));
+							getPageDataList().get(position).getShare_title(),
+							getPageDataList().get(position).getShare_content(),
+							getPageDataList().get(position).getShare_url(),
+							getPageDataList().get(position).getGoods_img(), null));
 			break;
 		}
 	}
@@ -64,47 +64,47 @@ public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<
 	 * MainGoodsListModel.
 	 */
 	@Override
-	protected List<MainGoodsListModel> c(int page) {
+	protected List<MainGoodsListModel> getListDataInThread(int page) {
 		String json = MerchantRequest.getMerchantGoodsList(merchantId, page);
 		return u.b(MainGoodsListModel.class, json);
 	}
 
 	@Override
-	protected int g() {
+	protected int getPageSize() {
 		return 30;
 	}
 
 	@Override
-	protected void d(int position) {
+	protected void onItemClicked(int position) {
 		Intent intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
-		intent.putExtra("goods_id", e().get(position).getGoods_id());
+		intent.putExtra("goods_id", getPageDataList().get(position).getGoods_id());
 		// Uses the same order_source "1" as the goods click in VipMainShopFragment.
 		intent.putExtra("order_source", "1");
 		startActivity(intent);
 	}
 
 	@Override
-	protected void h() {
+	protected void initPageParams() {
 		merchantId = getArguments().getString("merchant_id");
-		getLoadViewManager().a(HHLoadState.NODATA, new GoodsListRetryListener(this), false);
-		b().removeAllViews();
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new GoodsListRetryListener(this), false);
+		getBaseTopLayout().removeAllViews();
 	}
 
 	@Override
 	public void initValues() {
 		super.initValues();
-		f().setDividerHeight(0);
+		getPageListView().setDividerHeight(0);
 	}
 
 	@Override
 	public void processHandlerMsg(Message msg) {
 		// Called first for every message, matching the call made in shelveGoods before the thread
 		// starts.
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		super.processHandlerMsg(msg);
 		switch (msg.what) {
 		case 0:
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			// Sent only after a successful shelve. LocalBroadcastManager delivers "up_goods"
 			// within this app only.
 			Intent intent = new Intent("up_goods");
@@ -113,16 +113,16 @@ public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<
 		case 100:
 			// An arg1 of -1 shows the fixed net_error string instead of the returned message text.
 			if (msg.arg1 != -1) {
-				L.b().b(getPageContext(), (String) msg.obj);
+				ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			} else {
-				L.b().b(getPageContext(), R.string.net_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.net_error);
 			}
 			break;
 		}
 	}
 
 	private void shelveGoods(String goodsId) {
-		L.b().a(getPageContext(), R.string.deal_now, false);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.deal_now, false);
 		new GoodsListLoadThread(this, goodsId).start();
 	}
 

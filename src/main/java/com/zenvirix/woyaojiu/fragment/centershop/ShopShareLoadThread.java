@@ -29,7 +29,7 @@ class ShopShareLoadThread extends Thread {
 						ShopShareModel.class, json);
 			}
 			// Always sent, as what 0 with the code in arg1, so failures reach the handler as well.
-			MessageUtils.sendMessageWithArg(fragment.c(), 0,
+			MessageUtils.sendMessageWithArg(fragment.getHandler(), 0,
 					code, MessageUtils.getMessageText(json));
 	}
 	

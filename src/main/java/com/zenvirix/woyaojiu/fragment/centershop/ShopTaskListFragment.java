@@ -20,12 +20,12 @@ public class ShopTaskListFragment extends
 		HHBaseRefreshListViewFragement<ShopTaskListModel> {
 
 	@Override
-	protected BaseAdapter a(List<ShopTaskListModel> list) {
+	protected BaseAdapter createAdapter(List<ShopTaskListModel> list) {
 		return new ShopTaskListAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected List<ShopTaskListModel> c(int page) {
+	protected List<ShopTaskListModel> getListDataInThread(int page) {
 		// Read again on every page request, so the argument must still be present whenever a page
 		// loads.
 		String type = getArguments().getString("type");
@@ -34,20 +34,20 @@ public class ShopTaskListFragment extends
 	}
 
 	@Override
-	protected void d(int position) {
+	protected void onItemClicked(int position) {
 		Intent intent = new Intent(getPageContext(), TaskInfoActivity.class);
-		intent.putExtra("task_id", e().get(position).getTask_id());
+		intent.putExtra("task_id", getPageDataList().get(position).getTask_id());
 		startActivity(intent);
 	}
 
 	@Override
-	protected void h() {
-		b().removeAllViews();
-		getLoadViewManager().a(HHLoadState.NODATA, new TaskListRetryListener(this), false);
+	protected void initPageParams() {
+		getBaseTopLayout().removeAllViews();
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new TaskListRetryListener(this), false);
 	}
 
 	@Override
-	protected int g() {
+	protected int getPageSize() {
 		return 0;
 	}
 

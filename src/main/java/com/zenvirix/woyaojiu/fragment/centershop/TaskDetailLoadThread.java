@@ -30,9 +30,9 @@ class TaskDetailLoadThread extends Thread {
 		if (100 == code 
 				&& fragment.taskDetail.getTaskstage_list() != null
 				&& fragment.taskDetail.getTaskstage_list().size() > 0) {
-			MessageUtils.sendMessageWithArg(fragment.c(), 1, code, msg);
+			MessageUtils.sendMessageWithArg(fragment.getHandler(), 1, code, msg);
 		} else {
-			MessageUtils.sendMessage(fragment.c(), code, msg);
+			MessageUtils.sendMessage(fragment.getHandler(), code, msg);
 		}
 	}
 }

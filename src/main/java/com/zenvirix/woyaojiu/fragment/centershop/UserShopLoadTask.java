@@ -27,7 +27,7 @@ class UserShopLoadTask implements Runnable {
 					UserShopMainModel.class, json);
 		}
 		// Sent for every code with empty text. shopInfo is replaced only on code 100.
-		MessageUtils.sendMessageWithArg(fragment.c(), 0,
+		MessageUtils.sendMessageWithArg(fragment.getHandler(), 0,
 				code, "");
 	}
 }

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.H;
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ShareManager;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.frag.HHBaseDataFragment;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -30,7 +30,7 @@ import java.util.List;
  * 商铺
  */
 public class VipMainShopFragment extends HHBaseDataFragment implements
-		View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+		View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
 
 	private HHRefreshListView listView;
 	private ImageView qrCodeButton, signImageView, logoView, shareButton;
@@ -60,8 +60,8 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 
 	@Override
 	public boolean initOnCreate() {
-		b().removeAllViews();
-		getLoadViewManager().a(HHLoadState.NODATA, new VipMainRetryListener(this), false);
+		getBaseTopLayout().removeAllViews();
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new VipMainRetryListener(this), false);
 		return false;
 	}
 
@@ -73,14 +73,14 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.listview_only, null);
-		listView = (HHRefreshListView) a(view, R.id.hh_lv);
+		listView = (HHRefreshListView) findView(view, R.id.hh_lv);
 		View headerView = View.inflate(getPageContext(), R.layout.vip_shop_head_layout, null);
-		logoView = (ImageView) a(headerView, R.id.iv_shop_info_logo);
-		signImageView = (ImageView) a(headerView, R.id.iv_shop_info_sign);
-		qrCodeButton = (ImageView) a(headerView, R.id.iv_shop_info_code);
-		shareButton = (ImageView) a(headerView, R.id.iv_shop_info_share);
-		nameView = (TextView) a(headerView, R.id.tv_shop_info_name);
-		descView = (TextView) a(headerView, R.id.tv_shop_info_desc);
+		logoView = (ImageView) findView(headerView, R.id.iv_shop_info_logo);
+		signImageView = (ImageView) findView(headerView, R.id.iv_shop_info_sign);
+		qrCodeButton = (ImageView) findView(headerView, R.id.iv_shop_info_code);
+		shareButton = (ImageView) findView(headerView, R.id.iv_shop_info_share);
+		nameView = (TextView) findView(headerView, R.id.tv_shop_info_name);
+		descView = (TextView) findView(headerView, R.id.tv_shop_info_desc);
 		listView.addHeaderView(headerView);
 		listView.setDividerHeight(0);
 		return view;
@@ -96,7 +96,7 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 			startActivity(intent);
 			break;
 		case R.id.iv_shop_info_share:
-			H.a().a(getActivity(), ShareModelFactory.createShareModel(getPageContext(), shopInfo.getShare_title(), shopInfo.getShare_content(), shopInfo.getShare_url(), "", null));
+			ShareManager.getInstance().show(getActivity(), ShareModelFactory.createShareModel(getPageContext(), shopInfo.getShare_title(), shopInfo.getShare_content(), shopInfo.getShare_url(), "", null));
 			break;
 		}
 	}
@@ -181,7 +181,7 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 		nameView.setText(shopInfo.getMerchant_name());
 		descView.setText(shopInfo.getMerchant_desc());
 		if (listView != null) {
-			listView.a();
+			listView.onRefreshComplete();
 		}
 		// The footer stays only while pageSize is 30. Otherwise it is removed before the list is
 		// filled.
@@ -194,13 +194,13 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 			if (page == 1) {
 				changeLoadState(HHLoadState.FAILED);
 			} else {
-				L.b().b(getPageContext(), R.string.netfailed);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.netfailed);
 			}
 		} else if (shopInfo.getGoods_list().size() == 0) {
 			if (page == 1) {
 				changeLoadState(HHLoadState.NODATA);
 			} else {
-				L.b().b(getPageContext(), R.string.nodata);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.nodata);
 			}
 		} else {
 			if (page == 1) {

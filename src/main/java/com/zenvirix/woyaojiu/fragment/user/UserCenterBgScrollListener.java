@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.fragment.user;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 
-import com.albetia.hhbaseutils.manager.TopBarManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.zenvirix.woyaojiu.R;
 
 /**
@@ -26,7 +26,7 @@ class UserCenterBgScrollListener implements NestedScrollView.OnScrollChangeListe
             //有滑动
             if (!fragment.hasUnreadIcon) {
                 fragment.hasUnreadIcon = true;
-                TopBarManager titleBar = (TopBarManager) fragment.getTopManager();
+                DefaultTopViewManager titleBar = fragment.getTopManager();
                 fragment.unreadCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_bg_unread_click, 0, 0, 0);
                 titleBar.getMoreTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_bg_setting_click, 0, 0, 0);
                 titleBar.getTitleTextView().setTextColor(ContextCompat.getColor(fragment.getPageContext(), R.color.grey_66));
@@ -36,7 +36,7 @@ class UserCenterBgScrollListener implements NestedScrollView.OnScrollChangeListe
             //没滑动的时候
             if (fragment.hasUnreadIcon) {
                 fragment.hasUnreadIcon = false;
-                TopBarManager titleBar = (TopBarManager) fragment.getTopManager();
+                DefaultTopViewManager titleBar = fragment.getTopManager();
                 fragment.unreadCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_bg_unread, 0, 0, 0);
                 titleBar.getMoreTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_bg_setting, 0, 0, 0);
                 titleBar.getTitleTextView().setTextColor(ContextCompat.getColor(fragment.getPageContext(), R.color.white));

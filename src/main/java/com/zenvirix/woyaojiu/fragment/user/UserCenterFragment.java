@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.LogUtil;
-import com.albetia.hhbaseutils.holder.ContentHolder;
 import com.albetia.hhbaseutils.frag.HHBaseFragment;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
@@ -123,7 +122,7 @@ public class UserCenterFragment extends HHBaseFragment implements
                 headImageView);
         nickNameView.setText(model.getNick_name());
         telView.setText(model.getTel());
-        LogUtil.debug("devtag", "unsetAmount==" + model.getUnsettled_amount());
+        LogUtil.log("devtag", "unsetAmount==" + model.getUnsettled_amount());
         // An empty unsettled amount shows as "0.00". The format string is passed through
         // Html.fromHtml, so markup in that resource is rendered.
         if (TextUtils.isEmpty(model.getUnsettled_amount())) {
@@ -277,15 +276,15 @@ public class UserCenterFragment extends HHBaseFragment implements
 
     @Override
     public void initValues() {
-        setTitle(R.string.mine);
+        setPageTitle(R.string.mine);
         // The unread badge lives in this extra msg_read view, not in the fragment_me layout from
         // initView. The base title bar is hidden, and container clicks go to onClick.
         View view = View.inflate(getPageContext(), R.layout.msg_read, null);
         unreadView = (TextView) findView(view, R.id.tv_unread);
-        ContentHolder holder = (ContentHolder) getContentHolder();
-        holder.getContainer().addView(view);
-        holder.getTitleBar().setVisibility(View.GONE);
-        holder.getContainer().setOnClickListener(this);
+        LinearLayout holder = getBaseTopLayout();
+        holder.addView(view);
+        getTopManager().getTopView().setVisibility(View.GONE);
+        holder.setOnClickListener(this);
         // 注册刷新广播接收者
         registerRefreshReceiver();
         // When logged out, only the receiver is set up. The views keep their layout defaults until

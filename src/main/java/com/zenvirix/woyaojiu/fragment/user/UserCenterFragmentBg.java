@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.frag.HHBaseFragment;
-import com.albetia.hhbaseutils.titlebar.TitleBar;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
 import com.zenvirix.woyaojiu.base.setting.ui.SettingMainActivity;
@@ -165,7 +165,7 @@ public class UserCenterFragmentBg extends HHBaseFragment implements View.OnClick
 				userCenterModel.getHead_img(), headImage);
 		nickNameView.setText(userCenterModel.getNick_name());
 		telView.setText(userCenterModel.getTel());
-		LogUtil.i("devlog", "unsetAmount==" + userCenterModel.getUnsettled_amount());
+		LogUtil.log("devlog", "unsetAmount==" + userCenterModel.getUnsettled_amount());
 		// Types "3" and "4" show the fees and unsettled amount rows; every other type hides both.
 		if ("3".equals(userCenterModel.getUser_type()) || "4".equals(userCenterModel.getUser_type())) {
 			feesLayout.setVisibility(View.VISIBLE);
@@ -305,16 +305,16 @@ public class UserCenterFragmentBg extends HHBaseFragment implements View.OnClick
 	public void initValues() {
 
 		setPageTitle(R.string.user_center);
-		TitleBar userCenterTitleBar = (TitleBar) getTitleBarManager();
+		DefaultTopViewManager userCenterTitleBar = getTopManager();
 		// The left title text view is reused as the unread indicator that updateViews shows and
 		// hides.
 		unreadCountView = userCenterTitleBar.getLeftTextView();
 		userCenterTitleBar.getLeftTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_im_unread, 0, 0, 0);
-		userCenterTitleBar.getRightTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_setting, 0);
+		userCenterTitleBar.getMoreTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_setting, 0);
 
 		userCenterTitleBar.setBackImage(R.drawable.back_image_selector);
 		userCenterTitleBar.getTitleTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.black_5));
-		userCenterTitleBar.getRightLayout().setOnClickListener(this);
+		userCenterTitleBar.getMoreLayout().setOnClickListener(this);
 		userCenterTitleBar.getLeftTextView().setVisibility(View.VISIBLE);
 		userCenterTitleBar.getLeftTextView().setOnClickListener(this);
 		// setPadding takes pixels, so this left inset does not scale with screen density.
@@ -349,50 +349,50 @@ public class UserCenterFragmentBg extends HHBaseFragment implements View.OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.fragment_user_center_new, null);
-		headImage = getViewById(view, R.id.iv_user_center_head_img);
-		nickNameView = getViewById(view, R.id.tv_user_center_nickname);
-		telView = getViewById(view, R.id.tv_user_center_tel);
-		userTypeView = getViewById(view, R.id.tv_user_center_type);// 用户类型
-		feesLayout = getViewById(view, R.id.ll_user_center_fees);// 保证金
-		feesView = getViewById(view, R.id.tv_user_center_fees_deposit);
+		headImage = findView(view, R.id.iv_user_center_head_img);
+		nickNameView = findView(view, R.id.tv_user_center_nickname);
+		telView = findView(view, R.id.tv_user_center_tel);
+		userTypeView = findView(view, R.id.tv_user_center_type);// 用户类型
+		feesLayout = findView(view, R.id.ll_user_center_fees);// 保证金
+		feesView = findView(view, R.id.tv_user_center_fees_deposit);
 
-		unsettledAmountView = getViewById(view, R.id.tv_user_center_amount);
-		couponCountView = getViewById(view, R.id.tv_user_center_coupon_num);
-		pointsView = getViewById(view, R.id.tv_user_center_points);
-		couponLayout = getViewById(view, R.id.ll_user_center_coupon);
-		pointsLayout = getViewById(view, R.id.ll_user_center_points);
-		statsLayout = getViewById(view, R.id.ll_user_center_stats);
-		settledLayout = getViewById(view, R.id.ll_user_center_already_income);
-		frozenLayout = getViewById(view, R.id.ll_user_center_frozen_income);
-		incomeLayout = getViewById(view, R.id.ll_user_center_income);
-		chainStoreLayout = getViewById(view, R.id.user_center_chain_store);
-		storeListLayout = getViewById(view, R.id.ll_user_center_store_manager);
-		unsettledStoreLayout = getViewById(view, R.id.ll_user_center_unsettled);
-		todayNewNumView = getViewById(view, R.id.tv_user_center_today_new);
-		monthNewNumView = getViewById(view, R.id.tv_user_center_month_new);
-		founderShopCountView = getViewById(view, R.id.tv_user_center_shop_count);
-		todayIncomeView = getViewById(view, R.id.tv_user_center_today_income);
-		monthIncomeView = getViewById(view, R.id.tv_user_center_monthly_income);
-		totalIncomeView = getViewById(view, R.id.tv_user_center_cumulative_income);
-		allOrdersTab = getViewById(view, R.id.tv_user_center_order);
-		waitingPayTab = getViewById(view, R.id.tv_user_center_wai_pay);
-		payCountView = getViewById(view, R.id.tv_user_center_order_pay_count);
-		waitingDeliverTab = getViewById(view, R.id.tv_user_center_wai_delivery);
-		deliverCountView = getViewById(view, R.id.tv_user_center_order_deliver_count);
-		receiveTab = getViewById(view, R.id.tv_user_center_receive);
-		receiveCountView = getViewById(view, R.id.tv_user_center_order_receive_count);
-		commentTab = getViewById(view, R.id.tv_user_center_comment);
-		commentCountView = getViewById(view, R.id.tv_user_center_order_comment_count);
-		afterSaleTab = getViewById(view, R.id.tv_user_center_after_sale);
-		afterSaleCountView = getViewById(view, R.id.tv_user_center_after_sale_count);
-		collectGoodsTab = getViewById(view, R.id.tv_user_center_collection);
-		addressTab = getViewById(view, R.id.tv_user_center_address);
-		serviceTelView = getViewById(view, R.id.tv_user_center_service);
-		tipView = getViewById(view, R.id.tv_user_center_tip);
-		helpView = getViewById(view, R.id.tv_user_center_help);
-		scrollView = getViewById(view, R.id.sv_user_center);
-		unsettledLayout = getViewById(view, R.id.ll_user_center_unsetteled_layout);
-		signInView = getViewById(view, R.id.btn_user_center_sign_in);
+		unsettledAmountView = findView(view, R.id.tv_user_center_amount);
+		couponCountView = findView(view, R.id.tv_user_center_coupon_num);
+		pointsView = findView(view, R.id.tv_user_center_points);
+		couponLayout = findView(view, R.id.ll_user_center_coupon);
+		pointsLayout = findView(view, R.id.ll_user_center_points);
+		statsLayout = findView(view, R.id.ll_user_center_stats);
+		settledLayout = findView(view, R.id.ll_user_center_already_income);
+		frozenLayout = findView(view, R.id.ll_user_center_frozen_income);
+		incomeLayout = findView(view, R.id.ll_user_center_income);
+		chainStoreLayout = findView(view, R.id.user_center_chain_store);
+		storeListLayout = findView(view, R.id.ll_user_center_store_manager);
+		unsettledStoreLayout = findView(view, R.id.ll_user_center_unsettled);
+		todayNewNumView = findView(view, R.id.tv_user_center_today_new);
+		monthNewNumView = findView(view, R.id.tv_user_center_month_new);
+		founderShopCountView = findView(view, R.id.tv_user_center_shop_count);
+		todayIncomeView = findView(view, R.id.tv_user_center_today_income);
+		monthIncomeView = findView(view, R.id.tv_user_center_monthly_income);
+		totalIncomeView = findView(view, R.id.tv_user_center_cumulative_income);
+		allOrdersTab = findView(view, R.id.tv_user_center_order);
+		waitingPayTab = findView(view, R.id.tv_user_center_wai_pay);
+		payCountView = findView(view, R.id.tv_user_center_order_pay_count);
+		waitingDeliverTab = findView(view, R.id.tv_user_center_wai_delivery);
+		deliverCountView = findView(view, R.id.tv_user_center_order_deliver_count);
+		receiveTab = findView(view, R.id.tv_user_center_receive);
+		receiveCountView = findView(view, R.id.tv_user_center_order_receive_count);
+		commentTab = findView(view, R.id.tv_user_center_comment);
+		commentCountView = findView(view, R.id.tv_user_center_order_comment_count);
+		afterSaleTab = findView(view, R.id.tv_user_center_after_sale);
+		afterSaleCountView = findView(view, R.id.tv_user_center_after_sale_count);
+		collectGoodsTab = findView(view, R.id.tv_user_center_collection);
+		addressTab = findView(view, R.id.tv_user_center_address);
+		serviceTelView = findView(view, R.id.tv_user_center_service);
+		tipView = findView(view, R.id.tv_user_center_tip);
+		helpView = findView(view, R.id.tv_user_center_help);
+		scrollView = findView(view, R.id.sv_user_center);
+		unsettledLayout = findView(view, R.id.ll_user_center_unsetteled_layout);
+		signInView = findView(view, R.id.btn_user_center_sign_in);
 		return view;
 	}
 
@@ -547,8 +547,8 @@ public class UserCenterFragmentBg extends HHBaseFragment implements View.OnClick
 				break;
 			// Settings opens only when requestPermissionsIfNeeded returns false; otherwise this
 			// tap goes no further.
-			case R.id.hh_iv_title_bar_right:
-				if (!requestPermissionsIfNeeded(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
+			case R.id.time_cl_rightLayout:
+				if (!checkPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE }, getResources().getString(R.string.mine_setting))) {
 					Intent settingIntent = new Intent(getPageContext(), SettingMainActivity.class);
 					settingIntent.putExtra("customTel", userInfo.getService_tel());

@@ -21,7 +21,7 @@ class UserCenterSettingListener implements View.OnClickListener {
         String[] perms = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // lacksPermissions returns true while either storage permission is missing. The settings
         // screen opens only once both are granted.
-        boolean isLacked = fragment.lacksPermissions(perms, fragment.getResources().getString(R.string.get_write_phone_permissions));
+        boolean isLacked = fragment.checkPermissions(perms, fragment.getResources().getString(R.string.get_write_phone_permissions));
         if (!isLacked) {
             Intent intent = new Intent(fragment.getPageContext(), SettingMainActivity.class);
             fragment.startActivity(intent);

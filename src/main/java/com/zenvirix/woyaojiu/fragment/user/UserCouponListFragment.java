@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -66,14 +66,14 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 	 * previous couponList unchanged.
 	 */
 	@Override
-	protected List<UserCouponModel> loadListData(int pageIndex) {
+	protected List<UserCouponModel> getListDataInThread(int pageIndex) {
 		// 用户ID
 		String userID = getArguments().getString("user_id");
 		String state = getArguments().getString("state");
 		String json = ServerApi.getUserCouponList(userID, pageIndex, state);
 		int code = JsonParser.getCode(json);
 		if (100 == code) {
-			UserCouponListModel couponModel = JsonUtils.parseObject(UserCouponListModel.class, json);
+			UserCouponListModel couponModel = u.a(UserCouponListModel.class, json);
 			couponList = couponModel.getCoupon_list();
 		} else if (101 == code) {
 			couponList = new ArrayList<>();
@@ -88,7 +88,7 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 	}
 
 	@Override
-	protected void onListItemClick(int position) {
+	protected void onItemClicked(int position) {
 
 	}
 
@@ -101,9 +101,9 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 	 * Clears the bottom layout and shows the no-data state with a retry listener.
 	 */
 	@Override
-	protected void onLoadNoData() {
-		getBottomLayout().removeAllViews();
-		getLoadViewManager().setLoadState(HHLoadState.NODATA, new CouponRetryClickListener(this), false);
+	protected void initPageParams() {
+		getBaseTopLayout().removeAllViews();
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new CouponRetryClickListener(this), false);
 	}
 
 	/**

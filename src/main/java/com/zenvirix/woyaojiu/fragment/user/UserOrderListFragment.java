@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.JsonModelUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -183,7 +183,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         } else {
             json = ServerApi.getOrderList(userId, orderState, pageIndex, "0");
         }
-        return JsonModelUtils.getModelList(UserOrderListModel.class, json);
+        return u.b(UserOrderListModel.class, json);
     }
 
     /**
@@ -192,7 +192,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
      * @param position 被点击的item位置
      */
     @Override
-    protected void onItemClickListener(int position) {
+    protected void onItemClicked(int position) {
         Intent intent = new Intent(getPageContext(), UserOrderInfoActivity.class);
         intent.putExtra("order_id", getPageDataList().get(position).getOrder_id());
         intent.putExtra("isShoper", getArguments().getBoolean("isShoper"));
@@ -203,10 +203,10 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
      * 初始化数据
      */
     @Override
-    protected void initOthers() {
-        getExtraLayout().removeAllViews();
+    protected void initPageParams() {
+        getBaseTopLayout().removeAllViews();
         // The empty state gets a retry listener that switches the page back to LOADING.
-        getLoadViewManager().changeLoadState(HHLoadState.NODATA, new OrderRetryClickListener(this), false);
+        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new OrderRetryClickListener(this), false);
         // Paired with the unregister in onDestroy.
         registerOrderReceiver();
     }
@@ -300,7 +300,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     }
 
     @Override
-    protected BaseAdapter instanceAdapter(List<UserOrderListModel> data) {
+    protected BaseAdapter createAdapter(List<UserOrderListModel> data) {
         adapter = new UserOrderListAdapter(getPageContext(), data, this);
         // Shop owners get adapter type 1. Other users keep the adapter's default.
         if (getArguments().getBoolean("isShoper")) {

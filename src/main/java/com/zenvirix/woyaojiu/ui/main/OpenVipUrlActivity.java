@@ -27,8 +27,8 @@ public class OpenVipUrlActivity extends HHBaseDataActivity{
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_open_vip_url, null);
-		webView = (WebView) a(view, R.id.wv_open_vip_url);
-		actionButton = (TextView) a(view, R.id.btn_open_vip);
+		webView = (WebView) findView(view, R.id.wv_open_vip_url);
+		actionButton = (TextView) findView(view, R.id.btn_open_vip);
 		return view;
 	}
 
@@ -44,7 +44,7 @@ public class OpenVipUrlActivity extends HHBaseDataActivity{
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.go_join_good_shop);
+		setPageTitle(R.string.go_join_good_shop);
 		return false;
 	}
 

@@ -31,6 +31,6 @@ class VipInfoLoadThread extends Thread {
             //填充数据
             activity.vipModel = u.a(OpenVipModel.class, result);
         }
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

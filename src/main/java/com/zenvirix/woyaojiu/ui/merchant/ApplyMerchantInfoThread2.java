@@ -29,6 +29,6 @@ class ApplyMerchantInfoThread2 extends Thread {
         }
         // Sent for every code. urlInfo is replaced only on 100, so after a failure it keeps its
         // earlier value, which may be null.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

@@ -9,10 +9,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.d.c_2;
-import com.albetia.hhbaseutils.e_2;
-import com.albetia.hhbaseutils.y;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.DensityUtils;
+import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.zenvirix.woyaojiu.R;
@@ -37,10 +36,10 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_apply_shoper, null);
-		nameEditText = (EditText) a(view, R.id.et_apply_shoper_name);
-		telEditText = (EditText) a(view, R.id.et_apply_shoper_tel);
-		idNumEditText = (EditText) a(view, R.id.et_apply_shoper_id_number);
-		submitButton = (TextView) a(view, R.id.tv_submit);
+		nameEditText = (EditText) findView(view, R.id.et_apply_shoper_name);
+		telEditText = (EditText) findView(view, R.id.et_apply_shoper_tel);
+		idNumEditText = (EditText) findView(view, R.id.et_apply_shoper_id_number);
+		submitButton = (TextView) findView(view, R.id.tv_submit);
 		return view;
 	}
 
@@ -59,8 +58,8 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.apply_shoper);
-		((c_2) h().a()).a()
+		setPageTitle(R.string.apply_shoper);
+		getTopManager().getBackTextView()
 				.setOnClickListener(this);
 		return false;
 	}
@@ -77,29 +76,29 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 		case R.id.iv_apply_card_down:
 			// Both image picks check storage and camera permissions first; pickType records the
 			// side, 1 for the lower card and 0 for the upper.
-			if (!a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA"}, getString(R.string.some_permission_denied))){
+			if (!checkPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA"}, getString(R.string.some_permission_denied))){
 				pickType = 1;
-				g(1);
+				selectImage(1);
 			}
 			break;
 		case R.id.iv_apply_card_up:
-			if (!a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA"}, getString(R.string.some_permission_denied))){
+			if (!checkPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA"}, getString(R.string.some_permission_denied))){
 				pickType = 0;
-				g(1);
+				selectImage(1);
 			}
 			break;
 		}
 	}
 
 	@Override
-	protected void a(ArrayList<String> picList) {
-		// Integer arithmetic: with y.b giving 1080 and e_2.a giving 90, the width is (1080 - 90) /
+	protected void onImageSelected(ArrayList<String> picList) {
+		// Integer arithmetic: with getScreenWidth giving 1080 and dip2px giving 90, the width is (1080 - 90) /
 		// 2 = 495 and the height is 5 * 495 / 7 = 353.
-		int imageHeight = 5 * ((y.b(getPageContext())
-				- e_2.a(getPageContext(),
+		int imageHeight = 5 * ((WindowUtil.getScreenWidth(getPageContext())
+				- DensityUtils.dip2px(getPageContext(),
 				30.0F)) / 2) / 7;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				((y.b(getPageContext()) - e_2.a(getPageContext(),
+				((WindowUtil.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(),
 						30.0F)) / 2), imageHeight);
 
 	}
@@ -108,22 +107,22 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 
 		String trim = nameEditText.getText().toString().trim();
 		if (TextUtils.isEmpty(trim)) {
-			L.b().b(getPageContext(), R.string.apply_shoper_name_cannot_be_empty);
+			ToastUtil.getInstance().showToast(getPageContext(), R.string.apply_shoper_name_cannot_be_empty);
 			return;
 		}
 		String trim2 = telEditText.getText().toString().trim();
 		if (TextUtils.isEmpty(trim2)) {
-			L.b().b(getPageContext(), R.string.apply_shoper_tel_cannot_be_empty);
+			ToastUtil.getInstance().showToast(getPageContext(), R.string.apply_shoper_tel_cannot_be_empty);
 			return;
 		}
 		// Only a minimum length of 11 is enforced, so longer input and non-digit characters pass.
 		if (trim2.length() < 11) {
-			L.b().b(getPageContext(), R.string.tel_input_incompleted);
+			ToastUtil.getInstance().showToast(getPageContext(), R.string.tel_input_incompleted);
 			return;
 		}
-		// Pairs with the L.b().a() call at the top of processHandlerMsg, which runs for every
+		// Pairs with the ToastUtil.getInstance().dismissProgressDialog() call at the top of processHandlerMsg, which runs for every
 		// result.
-		L.b().a(getPageContext(), R.string.is_committing, false);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.is_committing, false);
 		new ApplyShopSubmitThread(this, trim, trim2).start();
 	}
 
@@ -138,12 +137,12 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		// what 0 is submit success: the text is shown, the goods screen opens with order_source 3,
 		// and this screen finishes with RESULT_OK.
 		case 0:
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			Intent intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
 			intent.putExtra("goods_id", getIntent().getStringExtra("goods_id"));
 			intent.putExtra("order_source","3");
@@ -169,9 +168,9 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 		case 100:
 			// An arg1 of -1 shows the parse error text instead of the server message.
 			if (msg.arg1 != -1) {
-				L.b().b(getPageContext(), (String) msg.obj);
+				ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			} else {
-				L.b().b(getPageContext(), R.string.parse_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.parse_error);
 			}
 			break;
 		}

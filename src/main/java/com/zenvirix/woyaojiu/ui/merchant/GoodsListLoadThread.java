@@ -30,6 +30,6 @@ class GoodsListLoadThread extends Thread {
         }
         // Sent with what=0 for every code. newGoodsList is replaced only on 100, so the receiver
         // must check the code before using it.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

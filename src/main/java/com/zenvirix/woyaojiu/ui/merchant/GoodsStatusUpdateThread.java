@@ -35,14 +35,14 @@ class GoodsStatusUpdateThread extends Thread {
         // On code 100 the message has what=1 and arg2 holds the row position, so the receiver
         // knows which item changed. Any other code goes through the generic message path.
         if (100 == code) {
-            Message message = activity.f().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = 1;
             message.obj = msg;
             message.arg1 = code;
             message.arg2 = position;
-            activity.f().sendMessage(message);
+            activity.getHandler().sendMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

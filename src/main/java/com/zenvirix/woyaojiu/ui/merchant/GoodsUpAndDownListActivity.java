@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
-		AdapterViewClickListener, HHRefreshListView.a_2,
+		AdapterViewClickListener, HHRefreshListView.OnRefreshListener,
 		AbsListView.OnScrollListener {
 
 	private HHRefreshListView listView;
@@ -56,7 +56,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_goods_up_down_list,
 				null);
-		listView =  (HHRefreshListView) a(view,
+		listView =  (HHRefreshListView) findView(view,
 				R.id.rlv_goods_up_down_list);
 		return view;
 	}
@@ -76,7 +76,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	public boolean initOnCreate() {
 		merchantId = getIntent().getStringExtra("merchant_id");
 		classId = getIntent().getStringExtra("class_id");
-		f(R.string.goods_up_down);
+		setPageTitle(R.string.goods_up_down);
 		return false;
 	}
 
@@ -120,7 +120,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	@Override
 	public void processHandlerMsg(Message msg) {
 		// Pairs with the is_committing call in updateGoodsStatus and runs for every message kind.
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		case 0:// 请求商品列表
 			switch (msg.arg1) {
@@ -138,7 +138,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 			}
 			break;
 		case 1://商品上下架
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			// Sent for every what 1 result; the row at arg2 is then flipped locally instead of
 			// reloading the list.
 			Intent intent = new Intent("up_goods");
@@ -156,9 +156,9 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 			break;
 			case 100:
 				if (msg.arg1 != -1) {
-					L.b().b(getPageContext(), (String) msg.obj);
+					ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 				} else {
-					L.b().b(getPageContext(), R.string.parse_error);
+					ToastUtil.getInstance().showToast(getPageContext(), R.string.parse_error);
 				}
 				break;
 		}
@@ -166,7 +166,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 
 	private void showGoodsList() {
 		if (listView != null) {
-			listView.a();
+			listView.onRefreshComplete();
 		}
 		// The load-more footer is removed once a page shorter than 30 arrives.
 		if (footerView != null && listView.getFooterViewsCount() > 0
@@ -179,14 +179,14 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 			if (pageNum == 1) {
 				changeLoadState(HHLoadState.FAILED);
 			} else {
-				L.b().b(getPageContext(), R.string.service_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.service_error);
 			}
 		} else if (newGoodsList.size() == 0) {// 包含0条数据
 			// 更新显示状态
 			if (pageNum == 1) {// 第一页包含0条数据
 				changeLoadState(HHLoadState.NODATA);
 			} else {// 加载更多时包含0条数据
-				L.b().b(getPageContext(), R.string.no_more_data);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_more_data);
 			}
 		} else {// 服务器数据正常
 			if (pageNum == 1) {// 第一页
@@ -230,7 +230,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 
 	}
 	private void updateGoodsStatus(String status,int position) {// 上架商品/下架商品
-		L.b().a(getPageContext(), R.string.is_committing, false);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.is_committing, false);
 		new GoodsStatusUpdateThread(this,position,status).start();
 	}
 }

@@ -30,7 +30,7 @@ class MerchantShareLoadThread extends Thread {
 		if (100 == code) {
 			activity.shareModel = u.a(ShopShareModel.class,json);
 		}
-		MessageUtils.sendMessageWithArg(activity.f(), 0, code,
+		MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code,
 				MessageUtils.getMessageText(json));
 	}
 

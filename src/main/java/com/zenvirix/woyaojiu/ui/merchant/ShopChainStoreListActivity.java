@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.merchant;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.JsonParseUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -21,13 +21,13 @@ public class ShopChainStoreListActivity extends HHBaseRefreshListViewActivity<Sh
     private int type;
 
     @Override
-    protected void onItemClickListener(int position) {
+    protected void onItemClicked(int position) {
         // A tap opens this same activity one level down: type 1, mark "0", and the tapped row's
         // user_id.
         Intent intent = new Intent(getPageContext(), ShopChainStoreListActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("mark", "0");
-        intent.putExtra("user_id", getPageList().get(position).getUser_id());
+        intent.putExtra("user_id", getPageDataList().get(position).getUser_id());
         startActivity(intent);
     }
 
@@ -37,10 +37,10 @@ public class ShopChainStoreListActivity extends HHBaseRefreshListViewActivity<Sh
     }
 
     @Override
-    protected void initData() {
+    protected void initPageParams() {
         setPageTitle(R.string.zenvirix_ptgys);
         // Tapping the no-data view retries the load.
-        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new ShopChainStoreRetryListener(this), false);
+        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new ShopChainStoreRetryListener(this), false);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class ShopChainStoreListActivity extends HHBaseRefreshListViewActivity<Sh
     }
 
     @Override
-    protected List<ShopChainStoreListModel> getListData(int page) {
+    protected List<ShopChainStoreListModel> getListDataInThread(int page) {
         // 请求参数
         String mark = getIntent().getStringExtra("mark");
         // mark and user_id are null when the activity starts without those extras, and they are
         // passed on unchanged.
         String user_id = getIntent().getStringExtra("user_id");
         String json = MerchantRequest.getMerchantList(mark,user_id, page);
-        return JsonParseUtils.parseList(ShopChainStoreListModel.class, json);
+        return u.b(ShopChainStoreListModel.class, json);
     }
 }

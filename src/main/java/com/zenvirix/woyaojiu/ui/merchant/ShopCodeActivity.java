@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.ImageUtils;
+import com.albetia.hhbaseutils.l;
 import com.albetia.hhbaseutils.LogUtil;
-import com.albetia.hhbaseutils.ResUtil;
+import com.albetia.hhbaseutils.J;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
@@ -44,7 +44,7 @@ public class ShopCodeActivity extends HHShareActivity {
         setPageTitle(R.string.zenvirix_sjma);
         // Assumes the top bar uses DefaultTopViewManager, since the cast fails otherwise. The save
         // and share buttons are icon-only views added to its right side.
-        LinearLayout rightButtons = ((DefaultTopViewManager) getTopManager().getTopViewManager()).getRightLayout();
+        LinearLayout rightButtons = ((DefaultTopViewManager) getTopManager()).getMoreLayout();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The 40 px right margin is given only to saveButton, which spaces it from shareButton.
         params.rightMargin = 40;
@@ -119,13 +119,13 @@ public class ShopCodeActivity extends HHShareActivity {
         Bitmap bmp = Bitmap.createBitmap(captureLayout.getDrawingCache());
         // The file name is the current time in milliseconds.
         String imageName = System.currentTimeMillis() + ".jpg";
-        String savePath = StoragePaths.IMAGE_SAVE_DIR + imageName;
-        boolean isaSave = ImageUtils.saveBitmap(getPageContext(), bmp, savePath, 100);
-        LogUtil.info("dev", "savePath==" + savePath);
+        String savePath = StoragePaths.imageDir + imageName;
+        boolean isaSave = l.a(getPageContext(), bmp, savePath, 100);
+        LogUtil.log("dev", "savePath==" + savePath);
         if (isaSave) {
             ToastUtil.getInstance().showToast(getPageContext(), String.format(getString(R.string.zenvirix_sjmabcdt), savePath));
             // Tells the gallery about the new file so it shows up there.
-            ResUtil.refreshGallery(this, savePath);
+            J.b(this, savePath);
         } else {
             ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.zenvirix_bcsb));
         }
@@ -161,14 +161,14 @@ public class ShopCodeActivity extends HHShareActivity {
         if (null == detail) {
             return;
         }
-        ImageLoader.getInstance().loadLogoImage(getPageContext(), R.drawable.default_logo, detail.getMerchant_logo(), logoImage);
+        ImageLoader.getInstance().loadRoundImage(getPageContext(), R.drawable.default_logo, detail.getMerchant_logo(), logoImage);
         ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_img, detail.getBack_img(), backImage);
         ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_img, detail.getQr_code(), qrCodeImage);
         merchantNameView.setText(detail.getMerchant_name());
     }
 
     @Override
-    protected void onImagePathsResult(ArrayList<String> paths) {
+    protected void onImageSelected(ArrayList<String> paths) {
 
     }
 

@@ -27,6 +27,6 @@ class ShopCodeLoadThread extends Thread {
             activity.detail = u.a(ShopCodeDetailModel.class, result);
         }
         // Sent for every code; detail is set only on 100.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

@@ -22,6 +22,6 @@ class ShopCodeShareClickListener implements View.OnClickListener {
         HHShareModel shareModel = ShareModelFactory.createShareModel(activity.getPageContext(),
                 activity.detail.getShare_title(), activity.detail.getShare_content(),
                 activity.detail.getShare_url(), "", null);
-        activity.shareWith(shareModel);
+        activity.showShare(shareModel);
     }
 }

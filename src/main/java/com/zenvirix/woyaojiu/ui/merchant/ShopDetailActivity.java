@@ -218,7 +218,7 @@ public class ShopDetailActivity extends HHBaseDataActivity implements View.OnCli
     private void updateView() {
         // shopInfo is set outside this method; while it is null, the header keeps its defaults.
         if (null == shopInfo) return;
-        ImageLoader.getInstance().loadLogoImage(getPageContext(), R.drawable.default_logo, shopInfo.getMerchant_logo(), logoImage);
+        ImageLoader.getInstance().loadRoundImage(getPageContext(), R.drawable.default_logo, shopInfo.getMerchant_logo(), logoImage);
         merchantNameView.setText(shopInfo.getMerchant_name());
         ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_sign, shopInfo.getMerchant_signimg(), signImage);
     }

@@ -26,6 +26,6 @@ class ShopDetailInfoThread extends Thread {
             activity.shopInfo = u.a(ShopInfoModel.class, result);
         }
         // Sent for every code; shopInfo is replaced only on 100.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

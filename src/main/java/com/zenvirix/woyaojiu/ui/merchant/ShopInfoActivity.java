@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.ResUtil;
+import com.albetia.hhbaseutils.J;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
@@ -95,15 +95,15 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_shopinfo, null);
-		logoImage = (ImageView) getViewByID(inflate, R.id.iv_si_logo);
-		logoLabel = (TextView) getViewByID(inflate, R.id.tv_si_logo);
-		nameText = (TextView) getViewByID(inflate, R.id.tv_si_name);
-		nameLayout = (LinearLayout) getViewByID(inflate, R.id.ll_si_name);
-		descText = (TextView) getViewByID(inflate, R.id.tv_si_desc);
-		descLayout = (LinearLayout) getViewByID(inflate, R.id.ll_si_desc);
-		signImage = (ImageView) getViewByID(inflate, R.id.iv_si_sign);
-		signLabel = (TextView) getViewByID(inflate, R.id.tv_si_sign);
-		backImage = (ImageView) getViewByID(inflate, R.id.iv_si_back);
+		logoImage = (ImageView) findView(inflate, R.id.iv_si_logo);
+		logoLabel = (TextView) findView(inflate, R.id.tv_si_logo);
+		nameText = (TextView) findView(inflate, R.id.tv_si_name);
+		nameLayout = (LinearLayout) findView(inflate, R.id.ll_si_name);
+		descText = (TextView) findView(inflate, R.id.tv_si_desc);
+		descLayout = (LinearLayout) findView(inflate, R.id.ll_si_desc);
+		signImage = (ImageView) findView(inflate, R.id.iv_si_sign);
+		signLabel = (TextView) findView(inflate, R.id.tv_si_sign);
+		backImage = (ImageView) findView(inflate, R.id.iv_si_back);
 		return inflate;
 	}
 
@@ -151,7 +151,7 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 		case R.id.tv_si_logo:
 			// Continues only when this returns false. Otherwise this click does not open the
 			// picker.
-			if(!requestMissingPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			if(!checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.CAMERA},getString(R.string.persmission_camera_explain))){
 				// Must be set before opening the picker, because the selection and upload
 				// callbacks read it.
@@ -161,10 +161,10 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 			break;
 		case R.id.iv_si_sign:
 		case R.id.tv_si_sign:
-			if(!requestMissingPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			if(!checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.CAMERA},getString(R.string.persmission_camera_explain))) {
 				pickType = 2;
-				selectImageWithColor(1,R.color.theme_text_color);
+				selectImage(1,R.color.theme_text_color);
 			}
 			break;
 		case R.id.tv_si_name://昵称
@@ -240,7 +240,7 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 		// previewed and uploaded at once.
 		if(1 == pickType) {
 			tempPath = AppUtils.newImagePath();
-			ResUtil.cropImage(this,resultList.get(0),tempPath,1,1,300);
+			J.a(this,resultList.get(0),tempPath,1,1,300);
 		}else {
 			ImageLoader.getInstance().loadImage(getPageContext(),R.drawable.default_rect_image,resultList.get(0),signImage);
 			uploadImage(resultList.get(0),"4");

@@ -27,6 +27,6 @@ class ShopInfoLoadThread extends Thread {
             activity.shopInfo = u.a(ShopInfoModel.class, result);
         }
         // Sent with what=0 for every code; shopInfo is replaced only on 100.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

@@ -29,9 +29,9 @@ class ShopInfoRequestTask implements Runnable {
         // Success uses what=1, so ShopInfoActivity can tell an edit result from the load result,
         // which uses what=0.
         if (100 == code) {
-            MessageUtils.sendMessageWithArg(activity.f(), 1, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 1, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.merchant;
 
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.JsonModelUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -19,19 +19,19 @@ import java.util.List;
 public class ShopVipListActivity extends HHBaseRefreshListViewActivity<ShopVipListModel> {
 
 	@Override
-	protected void onPageDataLoaded(int requestPageCount) {
+	protected void onItemClicked(int requestPageCount) {
 		
 	}
 
 	@Override
-	protected void initListValues() {
+	protected void initPageParams() {
 		setPageTitle(R.string.user_vip_list);
 		// In the no-data state, a tap is routed to the retry listener.
 		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new ShopVipRetryListener(this), false);
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List<ShopVipListModel> list) {
+	protected BaseAdapter createAdapter(List<ShopVipListModel> list) {
 		return new ShopVipListAdapter(getPageContext(), list);
 	}
 
@@ -44,7 +44,7 @@ public class ShopVipListActivity extends HHBaseRefreshListViewActivity<ShopVipLi
 	@Override
 	protected List<ShopVipListModel> getListDataInThread(int pageIndex) {
 		// Loads one page of the current user's VIP list for the given pageIndex.
-		return JsonModelUtils.getModelList(ShopVipListModel.class, MerchantRequest.getUserVipList(UserPrefs.getUserId(getPageContext()), pageIndex));
+		return u.b(ShopVipListModel.class, MerchantRequest.getUserVipList(UserPrefs.getUserId(getPageContext()), pageIndex));
 	}
 
 }

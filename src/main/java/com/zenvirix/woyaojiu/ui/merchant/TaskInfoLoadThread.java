@@ -29,6 +29,6 @@ class TaskInfoLoadThread extends Thread {
             activity.taskInfo = u.a(TaskInfoModel.class, result);
         }
         // Sent for every code; taskInfo is set only on 100.
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, MessageUtils.getMessageText(result));
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }
 }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.BitmapUtils;
+import com.albetia.hhbaseutils.l;
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.ResUtil;
+import com.albetia.hhbaseutils.J;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
@@ -73,7 +73,7 @@ public class UserShopShareActivity extends HHShareActivity {
 
 
 	@Override
-	protected void onShareItemClick(int shareId, int icroId) {
+	protected void onShareResult(int shareId, int icroId) {
 
 	}
 
@@ -111,13 +111,13 @@ public class UserShopShareActivity extends HHShareActivity {
 	 * 异步获取用户分享连接和二维码地址
 	 */
 	private void loadUserShare() {
-		new UserShareLoadThread(this).start();
+		new MerchantShareLoadThread(this).start();
 	}
 	
 
 	@Override
 	public void initValues() {
-		getBaseLayout().removeAllViews();
+		getBaseTopLayout().removeAllViews();
 		shareButton.setVisibility(View.VISIBLE);
 		hintText.setVisibility(View.GONE);
 		//使滚动效果生效，设置底部的距离
@@ -130,26 +130,26 @@ public class UserShopShareActivity extends HHShareActivity {
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_share, null);
-		shareButton = (TextView) getViewByID(inflate, R.id.tv_share_share);
-		saveButton = (TextView) getViewByID(inflate, R.id.tv_share_save);
-		webView = (WebView) getViewByID(inflate,R.id.wv_as_content);
-		contentLayout = (FrameLayout) getViewByID(inflate, R.id.fl_share_content);
-		placeholderLayout = (FrameLayout) getViewByID(inflate, R.id.fl_share_background);
-		backImage = (ImageView) getViewByID(inflate, R.id.iv_as_back);
+		shareButton = (TextView) findView(inflate, R.id.tv_share_share);
+		saveButton = (TextView) findView(inflate, R.id.tv_share_save);
+		webView = (WebView) findView(inflate,R.id.wv_as_content);
+		contentLayout = (FrameLayout) findView(inflate, R.id.fl_share_content);
+		placeholderLayout = (FrameLayout) findView(inflate, R.id.fl_share_background);
+		backImage = (ImageView) findView(inflate, R.id.iv_as_back);
 		//包含二维码图片和遮罩的layout
-		qrLayout = (RelativeLayout) getViewByID(inflate, R.id.rl_as_qr);
+		qrLayout = (RelativeLayout) findView(inflate, R.id.rl_as_qr);
 		//二维码的遮罩图
-		qrBackImage = (ImageView) getViewByID(inflate, R.id.iv_as_qrbg);
+		qrBackImage = (ImageView) findView(inflate, R.id.iv_as_qrbg);
 		//二维码图片
-		qrImage = (ImageView) getViewByID(inflate, R.id.iv_as_qr);
+		qrImage = (ImageView) findView(inflate, R.id.iv_as_qr);
 		//昵称
-		nickNameText = (TextView) getViewByID(inflate, R.id.tv_as_name);
+		nickNameText = (TextView) findView(inflate, R.id.tv_as_name);
 		//头像
-		headImage = (ImageView) getViewByID(inflate, R.id.iv_as_head);
+		headImage = (ImageView) findView(inflate, R.id.iv_as_head);
 
-		hintText = (TextView) getViewByID(inflate, R.id.tv_ss_hint);
+		hintText = (TextView) findView(inflate, R.id.tv_ss_hint);
 		// The layout must use this support-library id for its scroll view.
-		scrollView = (ScrollView) getViewByID(inflate, android.support.design.R.id.scrollView);
+		scrollView = (ScrollView) findView(inflate, android.support.design.R.id.scrollView);
 
 		return inflate;
 	}
@@ -203,11 +203,11 @@ public class UserShopShareActivity extends HHShareActivity {
 		// successive saves get separate files.
 		Bitmap bitmap = Bitmap.createBitmap(decorView.getDrawingCache());
 		String imagePath = StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
-		// Saved at quality 100. Only on success is the path shown and passed to notifyImageSaved.
-		boolean compress = BitmapUtils.saveBitmap(getPageContext(), bitmap, imagePath, 100);
+		// Saved at quality 100. Only on success is the path shown and passed to J.b.
+		boolean compress = l.a(getPageContext(), bitmap, imagePath, 100);
 		if (compress) {
 			ToastUtil.getInstance().showToast(getPageContext(), String.format(getString(R.string.save_picture_success), imagePath));
-			ResUtil.notifyImageSaved(this, imagePath);
+			J.b(this, imagePath);
 		} else {
 			ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.save_picture_failed));
 		}

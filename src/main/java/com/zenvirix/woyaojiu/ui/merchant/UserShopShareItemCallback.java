@@ -32,7 +32,7 @@ class UserShopShareItemCallback implements HHShareActivity.a_2 {
                 if (null == owner.activity.shareHelper) {
                     owner.activity.shareHelper = new ShopSharePopup(owner.activity.getPageContext(), owner.activity.shareModel, owner.activity.shareType);
                 }
-                owner.activity.shareHelper.showAsDropDown(owner.activity.getContentView(), 0, 0);
+                owner.activity.shareHelper.showAsDropDown(owner.activity.getBaseTopLayout(), 0, 0);
             }
         } else {
             owner.activity.doShare(itemId, shareModel);

@@ -33,12 +33,12 @@ class AddCartOrderRunnable implements Runnable {
         // used by AddOrderRunnable. Other codes go to MessageUtils.
         if (100 == code) {
             activity.addOrderResultModel = u.a(ShopsAddOrderResultModel.class, json);
-            Message message = activity.g();
+            Message message = activity.obtainHandlerMessage();
             message.what = 6;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

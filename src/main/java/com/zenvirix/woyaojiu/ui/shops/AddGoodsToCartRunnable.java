@@ -43,7 +43,7 @@ class AddGoodsToCartRunnable implements Runnable {
         // Only code 100 counts as success. Any other code goes to the shared error path with the
         // server's message text.
         if (100 == code) {
-            Message message = activity.newHandlerMessage();
+            Message message = activity.obtainHandlerMessage();
             // Message 2 marks an add-to-cart success for the activity's handler.
             message.what = 2;
             // The cart count travels in arg1, with 0 passed as the fallback for a missing or

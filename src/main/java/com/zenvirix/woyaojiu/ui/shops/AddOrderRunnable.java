@@ -46,12 +46,12 @@ class AddOrderRunnable implements Runnable {
         // result model is stored.
         if (100 == code) {
             activity.addOrderResultModel = u.a(ShopsAddOrderResultModel.class, json);
-            Message message = activity.g();
+            Message message = activity.obtainHandlerMessage();
             message.what = 1;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -25,11 +25,11 @@ class CartOrderConfirmLoadRunnable implements Runnable {
         // handled.
         activity.cartConfirmModel = u.a(ShopsShopCartOrderConfirmModel.class, json);
         int code = JsonParser.getCode(json);
-        Message message = activity.g();
+        Message message = activity.obtainHandlerMessage();
         // Cart version of the confirm load. It follows the same flow but is tagged what 5, so the
         // receiver can tell it apart from what 0.
         message.what = 5;
         message.arg1 = code;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

@@ -16,7 +16,7 @@ class ClearSearchHistoryRunnable implements Runnable {
         // Clears history only for the search type given by the launching intent, then signals
         // completion with message 2.
         SearchHistoryDao.getInstance(activity.getPageContext()).clearSearchHistory(activity.getIntent().getStringExtra("type"));
-        Message msg = activity.newHandlerMessage();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 2;
         activity.sendHandlerMessage(msg);
     }

@@ -14,9 +14,9 @@ class ConfirmDialogListener implements HHDialogListener {
 
     @Override
     public void onClick(Dialog dialog, View view) {
-        // Dismisses the dialog first, then runs loadKeywords on the activity that owns the clear
+        // Dismisses the dialog first, then clears the history on the activity that owns the clear
         // listener.
         dialog.dismiss();
-        owner.activity.loadKeywords();
+        owner.activity.clearKeywords();
     }
 }

@@ -55,7 +55,7 @@ class FirstClassClickListener implements AdapterViewClickListener {
             // Any other entry only records which class is being browsed and refreshes the
             // second-level list. The filter changes only when a second-level item is picked.
             activity.currentClassName = activity.classList.get(position).getId();
-            activity.refreshSecondCheckStatus(false);
+            activity.showClassPopup(false);
 
         }
     }

@@ -27,7 +27,7 @@ class GoodsDetailRunnable implements Runnable {
         // Code 100 sends what 10 with the reply text; any other code is passed to
         // MessageUtils.sendMessage with its text.
         if (100 == code) {
-            Message succMsg = activity.newHandlerMessage();
+            Message succMsg = activity.obtainHandlerMessage();
             succMsg.what = 10;
             succMsg.obj = msg;
             activity.sendHandlerMessage(succMsg);

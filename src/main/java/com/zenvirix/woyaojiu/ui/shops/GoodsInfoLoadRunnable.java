@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParseUtil;
+import com.albetia.hhbaseutils.u;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsInfoModel;
@@ -25,9 +25,9 @@ class GoodsInfoLoadRunnable implements Runnable {
         String doGetGoodsInfo = GoodsRequest.getGoodsDetail(goodsId, key);
         // The model is stored on the activity before the message is sent. The reply code goes in
         // arg1.
-        activity.goodsInfoModel = JsonParseUtil.parseModel(ShopsGoodsInfoModel.class, doGetGoodsInfo);
+        activity.goodsInfo = u.a(ShopsGoodsInfoModel.class, doGetGoodsInfo);
         int infoCode = JsonParser.getCode(doGetGoodsInfo);
-        Message msg = activity.newHandlerMessage();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 0;
         msg.arg1 = infoCode;
         activity.sendHandlerMessage(msg);

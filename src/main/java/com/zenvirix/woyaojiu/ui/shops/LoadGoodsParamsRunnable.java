@@ -1,13 +1,13 @@
 package com.zenvirix.woyaojiu.ui.shops;
 
-import com.albetia.hhbaseutils.JsonParseUtils;
+import com.albetia.hhbaseutils.u;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsParaModel;
 import com.zenvirix.woyaojiu.util.MessageUtils;
 
 /**
- * Loads parameters for the goods in activity.goodsModel, which must be set before this runs.
+ * Loads parameters for the goods in activity.goodsInfo, which must be set before this runs.
  */
 class LoadGoodsParamsRunnable implements Runnable {
     final ShopsGoodsInfoActivity activity;
@@ -19,12 +19,12 @@ class LoadGoodsParamsRunnable implements Runnable {
     @Override
     public void run() {
         //获得商品参数
-        String result = GoodsRequest.getGoodsParam(activity.goodsModel.getGoods_id());
+        String result = GoodsRequest.getGoodsParam(activity.goodsInfo.getGoods_id());
         int code = JsonParser.getCode(result);
         String msg = MessageUtils.getMessageText(result);
         if (code == 100) {
             // The list is stored before message 3 is sent, so the handler reads it already filled.
-            activity.goodsParaList = JsonParseUtils.parseList(ShopsGoodsParaModel.class, result);
+            activity.paraList = u.b(ShopsGoodsParaModel.class, result);
             MessageUtils.sendMessageWithArg(activity.getHandler(), 3, code, msg);
         } else {
             MessageUtils.sendMessage(activity.getHandler(), code, msg);

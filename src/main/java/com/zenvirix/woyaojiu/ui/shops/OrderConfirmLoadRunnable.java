@@ -26,10 +26,10 @@ class OrderConfirmLoadRunnable implements Runnable {
         activity.orderConfirmModel = u.a(ShopsOrderConfirmModel.class, json);
 
         int code = JsonParser.getCode(json);
-        Message message = activity.g();
+        Message message = activity.obtainHandlerMessage();
         // what 0 marks the order-confirm load, and arg1 carries the server code.
         message.what = 0;
         message.arg1 = code;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

@@ -18,7 +18,7 @@ class SaveSearchHistoryRunnable implements Runnable {
         // Deletes the keyword at position from history for the intent's type. activity.keywords
         // must still hold that position.
         SearchHistoryDao.getInstance(activity.getPageContext()).deleteSearchHistory((String) activity.keywords.get(position), activity.getIntent().getStringExtra("type"));
-        Message msg = activity.newHandlerMessage();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 3;
         // Message 3 carries the position back to the handler.
         msg.arg1 = position;

@@ -24,12 +24,12 @@ class ShoppingCartDeleteRunnable implements Runnable {
         String msg = MessageUtils.getMessageText(json);
         // Only code 100 sends what 1. Other codes go to MessageUtils with the server text.
         if (100 == code) {
-            Message message = activity.f().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = 1;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

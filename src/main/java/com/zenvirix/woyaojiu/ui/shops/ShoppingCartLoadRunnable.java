@@ -25,14 +25,14 @@ class ShoppingCartLoadRunnable implements Runnable {
         String json = ShopCarUrls.userCartListUrl(shopId);
         activity.cartModel = u.a(ShopsShoppingCartModel.class, json);
         int code = JsonParser.getCode(json);
-        Message message = activity.f().obtainMessage();
+        Message message = activity.getHandler().obtainMessage();
         message.what = 0;
         String msg = MessageUtils.getMessageText(json);
         // The no-data view gets the server message before the result is sent, whatever the code
         // turns out to be.
-        activity.getLoadViewManager().a(HHLoadState.NODATA, 0, msg);
+        activity.getLoadViewManager().setLoadStateContent(HHLoadState.NODATA, 0, msg);
         // what 0 marks the cart load, and arg1 carries the server code.
         message.arg1 = code;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

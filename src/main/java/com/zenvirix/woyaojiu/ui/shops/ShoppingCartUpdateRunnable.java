@@ -29,16 +29,16 @@ class ShoppingCartUpdateRunnable implements Runnable {
         int code = JsonParser.getCode(json);
         String msg = MessageUtils.getMessageText(json);
         if (100 == code) {
-            Message message = activity.f().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = 2;
             // On success, arg1 returns the row index and arg2 the new count, so the receiver can
             // update that row.
             message.arg1 = index;
             message.arg2 = position;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

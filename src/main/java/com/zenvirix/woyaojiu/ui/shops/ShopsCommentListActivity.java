@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 import android.support.v4.content.ContextCompat;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<ShopsCommentListModel> {
     @Override
-    protected int n() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter b(List<ShopsCommentListModel> list) {
+    protected BaseAdapter createAdapter(List<ShopsCommentListModel> list) {
         return new ShopsCommentListAdapter(getPageContext(), list);
     }
 
     @Override
-    protected List<ShopsCommentListModel> g(int page) {
+    protected List<ShopsCommentListModel> getListDataInThread(int page) {
         // goods_id is read from the launching intent on every page request. If the extra is
         // absent, null is passed to the request.
         String goods_id = getIntent().getStringExtra("goods_id");
@@ -43,22 +43,22 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
     public void initValues() {
         super.initValues();
         // 设置背景
-        m().setBackgroundColor(ContextCompat.getColor(getPageContext(),R.color.gray_f2f2f7));
-        int height = e_2.a(getPageContext(), 8);
-        m().setDividerHeight(height);
+        getPageListView().setBackgroundColor(ContextCompat.getColor(getPageContext(),R.color.gray_f2f2f7));
+        int height = DensityUtils.dip2px(getPageContext(), 8);
+        getPageListView().setDividerHeight(height);
     }
 
 
     @Override
-    protected void o() {
-        f(R.string.no_comment);
-        // An empty result shows the no_comment text and attaches CommentReloadListener, which is
+    protected void initPageParams() {
+        setPageTitle(R.string.no_comment);
+        // An empty result shows the no_comment text and attaches CommentRetryListener, which is
         // given this activity.
-        getLoadViewManager().a(HHLoadState.NODATA, new CommentReloadListener(this) , false);
+        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new CommentRetryListener(this) , false);
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemClicked(int position) {
         //无点击事件
     }
 }

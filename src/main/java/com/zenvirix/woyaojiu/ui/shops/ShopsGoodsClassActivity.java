@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zenvirix.woyaojiu.R;
@@ -49,7 +49,7 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements View.
         TextView titleText = new TextView(getPageContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        int padding = e_2.a(getPageContext(), 10);
+        int padding = DensityUtils.dip2px(getPageContext(), 10);
         titleText.setPadding(padding, padding, padding, padding);
         titleText.setGravity(Gravity.CENTER);
         titleText.setLayoutParams(params);
@@ -82,14 +82,14 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements View.
 
     @Override
     public boolean initOnCreate() {
-        e().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         View headerView = View.inflate(getPageContext(), R.layout.header_goods_class, null);
-        titleText = a(headerView, R.id.tv_base_header_title);
-        LinearLayout headerContainer = a(headerView, R.id.ll_goods_class_header_container);
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, e_2.a(getPageContext(), 48));
+        titleText = findView(headerView, R.id.tv_base_header_title);
+        LinearLayout headerContainer = findView(headerView, R.id.ll_goods_class_header_container);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48));
         headerView.setLayoutParams(headerParams);
-        e().setOrientation(LinearLayout.VERTICAL);
-        e().addView(headerView);
+        getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
+        getBaseTopLayout().addView(headerView);
         // Tapping the header container opens goods search with type "1".
         headerContainer.setOnClickListener(this);
         return false;
@@ -121,8 +121,8 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements View.
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_shops_goods_class, null);
-        listView = a(view, R.id.lv_goods_class_first);
-        secondClassContainer = a(view, R.id.ll_goods_class_second_container);
+        listView = findView(view, R.id.lv_goods_class_first);
+        secondClassContainer = findView(view, R.id.ll_goods_class_second_container);
         return view;
     }
 
@@ -175,7 +175,7 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements View.
 
     @Override
     public void processHandlerMsg(Message msg) {
-        L.b().a();
+        ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
                 // arg1 carries the server code: -1 shows the failed state, 100 the success state,

@@ -89,13 +89,13 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements
 	private ShopsGoodsParaPopup paraPopup;
 
 	@Override
-	protected void onShareFinish(ArrayList<String> dataList) {
+	protected void onImageSelected(ArrayList<String> dataList) {
 		// Closes the progress dialog once sharing finishes.
 		ToastUtil.getInstance().dismissProgressDialog();// 关闭当前对话框
 	}
 
 	@Override
-	protected void onShareProgress(int curr, int total) {
+	protected void onShareResult(int curr, int total) {
 	}
 
 	@Override

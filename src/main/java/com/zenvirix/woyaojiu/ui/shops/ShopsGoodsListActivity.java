@@ -74,7 +74,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_goods_list, null);
-		refreshListView = getViewByID(view, R.id.lv_main_goods_list);
+		refreshListView = findView(view, R.id.lv_main_goods_list);
 		return view;
 	}
 
@@ -405,16 +405,16 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 		getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
 		getBaseTopLayout().addView(view);
 		// 默认
-		tabDefault = getViewByID(view, R.id.tv_main_in_list_tab_defalut);
+		tabDefault = findView(view, R.id.tv_main_in_list_tab_defalut);
 		// 分类
-		tabClass = getViewByID(view, R.id.tv_main_in_list_tab_class);
+		tabClass = findView(view, R.id.tv_main_in_list_tab_class);
 		// 销量
-		tabSales = getViewByID(view, R.id.tv_main_in_list_tab_sales);
+		tabSales = findView(view, R.id.tv_main_in_list_tab_sales);
 		// 价格筛选
-		priceSortLayout = getViewByID(view, R.id.ll_main_in_list_tab_price);
-		tabPrice = getViewByID(view, R.id.tv_main_in_list_tab_price);
+		priceSortLayout = findView(view, R.id.ll_main_in_list_tab_price);
+		tabPrice = findView(view, R.id.tv_main_in_list_tab_price);
 		// 排序
-		LinearLayout priceSort = getViewByID(view, R.id.ll_main_in_list_filter);
+		LinearLayout priceSort = findView(view, R.id.ll_main_in_list_filter);
 		// 设置默认选择
 		tabDefault.setTextColor(getResources().getColor(R.color.gray_60));
 		tabDefault.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tab_indicator_selected);
@@ -508,7 +508,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	 * @param isshowrefresh
 	 *            是否同步选中状态
 	 */
-	private void showClassPopup(boolean isshowrefresh) {
+	final void showClassPopup(boolean isshowrefresh) {
 		if (classPopup == null) {
 			classPopup = new GoodsClassPopup(getPageContext());
 		}

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ResUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ViewUtil;
@@ -48,12 +48,12 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_search_goods, null);
-		keywordInput = ViewUtil.getViewByID(view, R.id.et_main_shops_search_goods_key_words);
-		clearButton = ViewUtil.getViewByID(view, R.id.iv_main_shops_search_goods_clear);
-		tagContainer = ViewUtil.getViewByID(view, R.id.cv_keywords);
-		clearAllButton = ViewUtil.getViewByID(view, R.id.tv_delete);
-		searchButton = ViewUtil.getViewByID(view, R.id.tv_main_shops_search_goods_do_search);
-		searchBar = ViewUtil.getViewByID(view, R.id.ll_main_in_search_bar);
+		keywordInput = ViewUtil.findView(view, R.id.et_main_shops_search_goods_key_words);
+		clearButton = ViewUtil.findView(view, R.id.iv_main_shops_search_goods_clear);
+		tagContainer = ViewUtil.findView(view, R.id.cv_keywords);
+		clearAllButton = ViewUtil.findView(view, R.id.tv_delete);
+		searchButton = ViewUtil.findView(view, R.id.tv_main_shops_search_goods_do_search);
+		searchBar = ViewUtil.findView(view, R.id.ll_main_in_search_bar);
 		return view;
 	}
 
@@ -141,7 +141,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
 
 	// 按位置删除搜索记录
 	final void deleteKeyword(int index) {
-		new Thread(new DeleteSearchHistoryRunnable(this, index)).start();
+		new Thread(new SaveSearchHistoryRunnable(this, index)).start();
 	}
 
 	// 清空搜索记录
@@ -204,7 +204,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
 	// 刷新历史搜索记录
 	private void refreshKeywordTags() {
 		tagContainer.removeAllViews();
-		int padding = DensityUtil.dip2px(getPageContext(), 8.0F);
+		int padding = DensityUtils.dip2px(getPageContext(), 8.0F);
 		// The clear-all listener is set again on every refresh.
 		clearAllButton.setOnClickListener(new SearchClearClickListener(this));
 		if (keywords != null && keywords.size() > 0) {
@@ -242,6 +242,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
 	 * 
 	 */
 	class KeywordTagListener implements View.OnLongClickListener, View.OnClickListener {
+		final ShopsSearchGoodsActivity activity = ShopsSearchGoodsActivity.this;
 		public KeywordTagListener() {
 		}
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.t;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -59,30 +59,30 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 
     @Override
     public boolean initOnCreate() {
-        f(R.string.confirm_order);
+        setPageTitle(R.string.confirm_order);
         return false;
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_shopcart_order_confirm, null);
-        addAddressText = (TextView) a(view, R.id.tv_sscoc_add_address);
-        addressLayout = (LinearLayout) a(view, R.id.ll_sscoc_address_show);
-        consigneeText = (TextView) a(view, R.id.tv_sscoc_consignee);
-        phoneText = (TextView) a(view, R.id.tv_sscoc_phone);
-        addressDetailText = (TextView) a(view, R.id.tv_sscoc_address_detail);
-        goodsListView = (HHAtMostListView) a(view, R.id.lv_sscoc_goods);
-        remarkEdit = (EditText) a(view, R.id.et_sscoc_shopcart_confirm_remark);
-        couponLayout = (LinearLayout) a(view, R.id.ll_sscoc_shopcart_confirm_coupon);
-        couponLabelText = (TextView) a(view, R.id.tv_sscoc_shopcart_confirm_coupon_label);
-        couponValueText = (TextView) a(view, R.id.tv_sscoc_shopcart_confirm_coupon_value);
-        pointsLayout = (LinearLayout) a(view, R.id.ll_sscoc_shopcart_confirm_points);
-        pointInfoView = (TextView) a(view, R.id.tv_sscoc_shopcart_confirm_point_info);
-        pointCheckIcon = (ImageView) a(view, R.id.iv_sscoc_shopcart_confirm_point_check);
-        totalPriceText = (TextView) a(view, R.id.tv_sscoc_shopcart_order_confirm_total_price);
-        payPriceText = (TextView) a(view, R.id.tv_sscoc_shopcart_order_final_price);
-        submitButton = (TextView) a(view, R.id.tv_sscoc_shopcart_order_confirm_commit);
-        couponCountText = (TextView) a(view, R.id.tv_sscoc_shopcart_confirm_coupon_count);
+        addAddressText = (TextView) findView(view, R.id.tv_sscoc_add_address);
+        addressLayout = (LinearLayout) findView(view, R.id.ll_sscoc_address_show);
+        consigneeText = (TextView) findView(view, R.id.tv_sscoc_consignee);
+        phoneText = (TextView) findView(view, R.id.tv_sscoc_phone);
+        addressDetailText = (TextView) findView(view, R.id.tv_sscoc_address_detail);
+        goodsListView = (HHAtMostListView) findView(view, R.id.lv_sscoc_goods);
+        remarkEdit = (EditText) findView(view, R.id.et_sscoc_shopcart_confirm_remark);
+        couponLayout = (LinearLayout) findView(view, R.id.ll_sscoc_shopcart_confirm_coupon);
+        couponLabelText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_label);
+        couponValueText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_value);
+        pointsLayout = (LinearLayout) findView(view, R.id.ll_sscoc_shopcart_confirm_points);
+        pointInfoView = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_point_info);
+        pointCheckIcon = (ImageView) findView(view, R.id.iv_sscoc_shopcart_confirm_point_check);
+        totalPriceText = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_confirm_total_price);
+        payPriceText = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_final_price);
+        submitButton = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_confirm_commit);
+        couponCountText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_count);
         return view;
     }
 
@@ -160,7 +160,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
                 // A coupon and points are mutually exclusive. Opening the coupon list is refused
                 // while points are switched on.
                 if ("1".equals(isUsePoint)) {
-                    L.b().b(getPageContext(), getString(R.string.cant_use_multi_ticket));
+                    ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.cant_use_multi_ticket));
                     return;
                 }
                 Intent couponIntent = new Intent(getPageContext(), UserCouponListUsableActivity.class);
@@ -179,7 +179,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
                 // This is the other half of the exclusivity rule. Points cannot be toggled while a
                 // real coupon is selected, meaning any coupon_id other than "0".
                 if (selectedCoupon != null && !"0".equals(selectedCoupon.getCoupon_id())) {
-                    L.b().b(getPageContext(), getString(R.string.cant_use_multi_ticket));
+                    ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.cant_use_multi_ticket));
                     return;
                 }
                 String totalPoint = "2".equals(getIntent().getStringExtra("from"))
@@ -357,7 +357,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
         totalPriceText.setText(Html.fromHtml(tip));
         // An unparsable total is treated as 0, so the payable amount becomes 0.
         double totalPrice = NumberUtils.parseDoubleOrDefault(total_price, 0);
-        t.b("zsj", "totalPrice==" + totalPrice);
+        LogUtil.log("zsj", "totalPrice==" + totalPrice);
         // 显示可使用优惠券信息
         double reduce = 0;
         if ("1".equals(is_use_coupon)) {
@@ -388,7 +388,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
             pointReduce = pointEuqalAmount;
         }
         totalPrice = totalPrice - reduce - pointReduce;
-        t.b("zsj", "actualPrice==" + totalPrice);
+        LogUtil.log("zsj", "actualPrice==" + totalPrice);
         // A fixed-amount coupon or a point deduction can exceed the order total, so a negative
         // payable amount is clamped to 0.
         totalPrice = totalPrice <= 0 ? 0 : totalPrice;
@@ -406,7 +406,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
         // Submission stops until a delivery address with a non-empty id has been chosen.
         String address_id = cartConfirmModel.getDefault_address_info().getId();
         if (TextUtils.isEmpty(address_id)) {
-            L.b().b(getPageContext(), R.string.plz_add_buyer_address);
+            ToastUtil.getInstance().showToast(getPageContext(), R.string.plz_add_buyer_address);
             return;
         }
         String user_id = UserPrefs.getUserId(getPageContext());
@@ -424,7 +424,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
         // required, since substring(1) throws on an empty builder.
         String shopCartString = cartStringBuilder.substring(1, cartStringBuilder.length()) + "&" + "2" + "&"
                 + remarkEdit.getText().toString().trim().replace("&", "");
-        L.b().a(getPageContext(), R.string.order_in_committing, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.order_in_committing, false);
         new Thread(new AddCartOrderRunnable(this, user_id, address_id, shopCartString)).start();
     }
 
@@ -432,7 +432,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
     private void submitOrder() {
         // This is the same address requirement as the cart path.
         if (TextUtils.isEmpty(orderConfirmModel.getDefault_address_info().getId())) {
-            L.b().b(getPageContext(), R.string.plz_add_buyer_address);
+            ToastUtil.getInstance().showToast(getPageContext(), R.string.plz_add_buyer_address);
             return;
         }
         String user_id = UserPrefs.getUserId(getPageContext());
@@ -445,7 +445,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
         // here.
         String buy_message = remarkEdit.getText().toString().trim();
         String order_source = getIntent().getStringExtra("order_source");
-        L.b().a(getPageContext(), R.string.order_in_committing, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.order_in_committing, false);
         new Thread(new AddOrderRunnable(this, user_id, goods_id, first_specification_value_id,
                 second_specification_value_id, buy_num, buy_message, address_id, order_source)).start();
     }
@@ -469,12 +469,12 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 
     @Override
     public void processHandlerMsg(Message msg) {
-        L.b().a();
+        ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             // Codes 1 and 6 report a completed submission, and both go straight to payment.
             case 1:
             case 6:// 订单提交完成
-                L.b().b(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 goToPay();
                 break;
             // Codes 0 and 5 report the confirm-data load. In arg1, 100 means success, -1 and
@@ -498,9 +498,9 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
             // in obj is shown.
             case 100:
                 if (msg.arg1 != -1) {
-                    L.b().b(getPageContext(), (String) msg.obj);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    L.b().b(getPageContext(), R.string.json_error);
+                    ToastUtil.getInstance().showToast(getPageContext(), R.string.json_error);
                 }
                 break;
             default:

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -256,13 +256,13 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
         View editBar = View.inflate(getPageContext(), R.layout.activity_bar_text, null);
         editBar.setLayoutParams(
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dip2px(getPageContext(), 48)));
+                        DensityUtils.dip2px(getPageContext(), 48)));
         // 返回图片
-        ImageView backImage = (ImageView) getViewByID(editBar, R.id.iv_actb_back);
+        ImageView backImage = (ImageView) findView(editBar, R.id.iv_actb_back);
         // 编辑文本
-        editButton = (TextView) getViewByID(editBar, R.id.tv_actb_edit);
-        deleteEditButton = (TextView) getViewByID(editBar, R.id.tv_actb_delete);
-        completeButton = (TextView) getViewByID(editBar, R.id.tv_actb_finish);
+        editButton = (TextView) findView(editBar, R.id.tv_actb_edit);
+        deleteEditButton = (TextView) findView(editBar, R.id.tv_actb_delete);
+        completeButton = (TextView) findView(editBar, R.id.tv_actb_finish);
         getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
         getBaseTopLayout().addView(editBar);
         backImage.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -73,7 +73,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
             couponImage.setId(R.id.iv_activity_goods_coupon);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.topMargin = DensityUtil.dip2px(getPageContext(), 10);
+            params.topMargin = DensityUtils.dip2px(getPageContext(), 10);
             couponImage.setLayoutParams(params);
             couponImage.setImageResource(R.drawable.press_goods_coupon);
             headerLayout.addView(couponImage);
@@ -181,7 +181,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_special_goods_info, null);
-        refreshListView = (HHRefreshListView) getViewByID(view, R.id.pull_hrlv_asfp_list);
+        refreshListView = (HHRefreshListView) findView(view, R.id.pull_hrlv_asfp_list);
         return view;
     }
 

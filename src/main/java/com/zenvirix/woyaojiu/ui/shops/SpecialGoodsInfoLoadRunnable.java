@@ -32,9 +32,9 @@ class SpecialGoodsInfoLoadRunnable implements Runnable {
         } else if (code == 101) {
             activity.fetchedGoods = new ArrayList<>();
         }
-        Message message = activity.g();
+        Message message = activity.obtainHandlerMessage();
         message.what = 0;
         message.arg1 = code;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

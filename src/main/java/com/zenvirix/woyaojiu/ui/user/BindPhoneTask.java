@@ -29,9 +29,9 @@ class BindPhoneTask implements Runnable {
         // Only code 100 is posted as what 0. Other codes go through sendMessage with the server
         // message.
         if (100 == code) {
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -34,9 +34,9 @@ class ChangeBankCardTask implements Runnable {
         // Success posts what 0 with code 100 and the server message. Failures pass the code and
         // message to sendMessage.
         if (100 == code) {
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -28,12 +28,12 @@ class CollectGoodsTask implements Runnable {
         // Success is posted as what 20 with the server message in obj. Other codes go through
         // sendMessage.
         if (100 == code) {
-            Message message = activity.g();
+            Message message = activity.obtainHandlerMessage();
             message.what = 20;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -22,9 +22,9 @@ class LoadBankCardTask implements Runnable {
         if (100 == code) {
             // bankCardModel is replaced only on 100, and the page is told with what 1.
             activity.bankCardModel = u.a(UserBankCardModel.class, json);
-            MessageUtils.sendMessageWithArg(activity.f(), 1, code, "");
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 1, code, "");
         } else {
-            MessageUtils.sendMessage(activity.f(), code, "");
+            MessageUtils.sendMessage(activity.getHandler(), code, "");
         }
     }
 }

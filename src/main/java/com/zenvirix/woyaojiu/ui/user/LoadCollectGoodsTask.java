@@ -25,9 +25,9 @@ class LoadCollectGoodsTask implements Runnable {
         // failed parse.
         activity.pageSize = activity.loadedGoods == null ? 0 : activity.loadedGoods.size();
         int code = JsonParser.getCode(json);
-        Message msg = activity.g();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -21,7 +21,7 @@ class LoadCouponNumTask implements Runnable {
         // signal.
         if (JsonParser.getCode(json) == 100) {
             activity.couponNum = u.a(UserCouponNumModel.class, json);
-            activity.e(1);
+            activity.sendEmptyHandlerMessage(1);
         }
     }
 }

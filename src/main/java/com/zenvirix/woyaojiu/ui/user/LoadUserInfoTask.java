@@ -23,6 +23,6 @@ class LoadUserInfoTask implements Runnable {
         if (100 == code) {
             activity.userPerson = u.a(UserPersonModel.class, json);
         }
-        MessageUtils.sendMessageWithArg(activity.f(), 0, code, "");
+        MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, "");
     }
 }

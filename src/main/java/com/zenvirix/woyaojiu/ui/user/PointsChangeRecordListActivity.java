@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.user;
 import android.os.Message;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.JsonParseUtils;
+import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -26,18 +26,18 @@ public class PointsChangeRecordListActivity extends
 	public boolean initOnCreate() {
 		// Tapping the no-data view runs the retry listener. It is registered before the base setup
 		// runs.
-		getLoadViewManager().setLoadStateClickListener(HHLoadState.NODATA, new PointsRecordRetryListener(this), false);
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new PointsRecordRetryListener(this), false);
 		return super.initOnCreate();
 	}
 
 	@Override
 	public void initValues() {
 		super.initValues();
-		getListView().setDividerHeight(0);
+		getPageListView().setDividerHeight(0);
 	}
 
 	@Override
-	protected BaseAdapter instanceAdapter(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		adapter = new PointsChangeRecordListAdapter(getPageContext(), list);
 		return adapter;
 	}
@@ -46,7 +46,7 @@ public class PointsChangeRecordListActivity extends
 	protected List getListDataInThread(int page) {
 		// Fetches one page of point changes for the stored user id and parses it into models. The
 		// page size comes from getPageSize.
-		return JsonParseUtils.parseModelList(
+		return u.b(
 				PointChangeListModel.class,
 				ServerApi.getPointChangeRecords(UserPrefs.getUserId(getPageContext()),
 						page));
@@ -60,7 +60,7 @@ public class PointsChangeRecordListActivity extends
 	}
 
 	@Override
-	protected void initPageTitle() {
+	protected void initPageParams() {
 		setPageTitle(R.string.points_change_record);
 	}
 

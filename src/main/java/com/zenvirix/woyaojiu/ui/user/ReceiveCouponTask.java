@@ -25,9 +25,9 @@ class ReceiveCouponTask implements Runnable {
             // The item is marked received before what 0 is posted, so the flag is already set when
             // the handler runs. position must still index couponList.
             activity.couponList.get(position).setIs_receive("1");
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

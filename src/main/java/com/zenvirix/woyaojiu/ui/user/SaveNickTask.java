@@ -20,9 +20,9 @@ class SaveNickTask implements Runnable {
         int code = JsonParser.getCode(result);
         String msg = MessageUtils.getMessageText(result);
         if (100 == code) {
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -25,7 +25,7 @@ class SignInCalendarListener implements b_2 {
             activity.calendarAdapter.a(activity.monthRecordMap.get(activity.monthStart));
             activity.calendarAdapter.b();
         } else {
-            activity.loadSignInList();
+            activity.loadRecords();
         }
     }
 }

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DateUtils;
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.StatusBarUtil;
 import com.albetia.hhbaseutils.ToastUtil;
-import com.albetia.hhbaseutils.manager.TitleBarManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.WindowUtil;
@@ -49,13 +49,13 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_sign_in, null);
-		calendarView = (CalendarView) getViewByID(view, R.id.cv_sign_list);
-		signInButton = (TextView) getViewByID(view, R.id.tv_sign_in);
-		pointsView = (TextView) getViewByID(view, R.id.tv_sign_list_points);
-		scrollView = (ObservableScrollView) getViewByID(view, R.id.sv_sign_list);
-		closeButton = (TextView) getViewByID(view, R.id.tv_sign_list_close);
-		headerLayout = (RelativeLayout) getViewByID(view, R.id.rl_sign_header);
-		helpButton = (TextView) getViewByID(view, R.id.tv_sign_in_help);
+		calendarView = (CalendarView) findView(view, R.id.cv_sign_list);
+		signInButton = (TextView) findView(view, R.id.tv_sign_in);
+		pointsView = (TextView) findView(view, R.id.tv_sign_list_points);
+		scrollView = (ObservableScrollView) findView(view, R.id.sv_sign_list);
+		closeButton = (TextView) findView(view, R.id.tv_sign_list_close);
+		headerLayout = (RelativeLayout) findView(view, R.id.rl_sign_header);
+		helpButton = (TextView) findView(view, R.id.tv_sign_in_help);
 		return view;
 	}
 
@@ -64,7 +64,7 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 		setPageTitle(R.string.points_sign_in_title);
 		StatusBarUtil.setColor(this, ContextCompat.getColor(getPageContext(), R.color.theme_color), 0);
 		StatusBarUtil.setTranslucent(this);
-		TitleBarManager titleBar = (TitleBarManager) getTopManager().getCurrentManager();
+		DefaultTopViewManager titleBar = getTopManager();
 		titleBar.setTopBackgroundColor(getResources().getColor(R.color.theme_color));
 		titleBar.getTitleTextView().setTextColor(getResources().getColor(R.color.font_white));
 		titleBar.getBackTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_sign_in_left, 0, 0, 0);
@@ -79,7 +79,7 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 		// it sits below the translucent status bar.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getPageContext(), 48));
+					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48));
 			params.topMargin = WindowUtil.getStatusBarHeight(getPageContext());
 			headerLayout.setLayoutParams(params);
 		}
@@ -190,10 +190,11 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 	private void loadCurrentMonth() {
 		Calendar instance = Calendar.getInstance();
 		int year = instance.get(Calendar.YEAR);
-		// Calendar.MONTH counts from zero, so 1 is added here to pass 1 to 12. loadMonth subtracts
-		// it again.
+		// Calendar.MONTH counts from zero, so 1 is added here to pass 1 to 12. updateMonthRange
+		// subtracts it again.
 		int month = instance.get(Calendar.MONTH) + 1;
-		loadMonth(year, month);
+		updateMonthRange(year, month);
+		loadRecords();
 	}
 
 	final void loadRecords() {
@@ -247,7 +248,7 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 		loadCurrentMonth();
 	}
 
-	public void loadMonth(int year, int month) {
+	public void updateMonthRange(int year, int month) {
 		// The day is set to 1 before any field is read. This way today's day of month, such as 31,
 		// cannot roll a 30-day month over into the next month.
 		Calendar monthCalendar = Calendar.getInstance();
@@ -260,7 +261,6 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 		monthStart = sdf.format(monthCalendar.getTime()) + " 00:00:00";
 		monthCalendar.set(Calendar.DAY_OF_MONTH, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 		monthEnd = sdf.format(monthCalendar.getTime()) + " 23:59:59";
-		loadRecords();
 	}
 
 	class SignDayAdapter extends VagueAdapter<List<UserSignModel>> {
@@ -307,7 +307,7 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 			if (null == data) {
 				return;
 			}
-			int leftMargin = WindowUtil.getScreenWidth(getPageContext()) - DensityUtil.dip2px(getPageContext(), 60 * 2) / 7;
+			int leftMargin = WindowUtil.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 60 * 2) / 7;
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(leftMargin, leftMargin);
 			//已经签到和未签到
 			String curDate = com.sch.calendar.util.DateFormatUtil.format(year, month, day, "yyyy-MM-dd");

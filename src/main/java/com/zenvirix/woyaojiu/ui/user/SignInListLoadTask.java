@@ -22,9 +22,9 @@ class SignInListLoadTask implements Runnable {
         // fails. The page gets what 0 with the code in arg1.
         activity.signInModel = u.a(SignInListModel.class, json);
         int code = JsonParser.getCode(json);
-        Message msg = activity.g();
+        Message msg = activity.obtainHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -26,14 +26,14 @@ class SignInTask implements Runnable {
             // Points are added locally, and both values fall back to 0 when they cannot be parsed.
             // For example "12" plus "5" gives "17", and "abc" plus "5" gives "5".
             activity.signInModel.setPoints("" + (NumberUtils.parseIntOrDefault(activity.signInModel.getPoints(), 0) + NumberUtils.parseIntOrDefault(result, 0)));
-            Message message = activity.g();
+            Message message = activity.obtainHandlerMessage();
             message.what = 2;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
             // On failure signInModel is left as it was, and the code and message go to
             // sendMessage.
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

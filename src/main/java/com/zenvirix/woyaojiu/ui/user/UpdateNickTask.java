@@ -24,9 +24,9 @@ class UpdateNickTask implements Runnable {
         String msg = MessageUtils.getMessageText(result);
         // Same result handling as SaveNickTask: what 0 on 100, sendMessage otherwise.
         if (100 == code) {
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

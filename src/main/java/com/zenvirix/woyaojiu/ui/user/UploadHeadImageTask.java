@@ -25,9 +25,9 @@ class UploadHeadImageTask implements Runnable {
             // The new head image comes from result.head_img and is stored before what 2 is posted,
             // because that handler reloads the image from userPerson.
             activity.userPerson.setHead_img(JsonParser.getNestedString(json, "result", "head_img"));
-            MessageUtils.sendMessageWithArg(activity.f(), 2, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 2, code, msg);
         } else {
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

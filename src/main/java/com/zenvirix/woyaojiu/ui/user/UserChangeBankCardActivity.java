@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ToastUtil;
-import com.albetia.hhbaseutils.manager.TitleBarManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zenvirix.woyaojiu.R;
@@ -56,7 +56,7 @@ public class UserChangeBankCardActivity extends HHBaseDataActivity implements
             loginName = getString(R.string.verify_phone_last_four_num);
         }
         loginNameView.setText(loginName);
-        TitleBarManager titleBar = (TitleBarManager) getTopManager().getCurrentManager();
+        DefaultTopViewManager titleBar = getTopManager();
         // The title-bar back button is routed through onClick to confirmExit. It behaves the same
         // as the system back key.
         titleBar.getBackTextView().setOnClickListener(this);
@@ -65,13 +65,13 @@ public class UserChangeBankCardActivity extends HHBaseDataActivity implements
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_change_back_card, null);
-        cardNumberEdit = (EditText) getViewByID(view, R.id.et_bind_card_number);
-        sendCodeButton = (TextView) getViewByID(view, R.id.tv_bind_card_send_code);
-        accountEdit = (EditText) getViewByID(view, R.id.et_bind_card_user_account);
-        cardMasterEdit = (EditText) getViewByID(view, R.id.et_bind_card_master);
-        loginNameView = (TextView) getViewByID(view, R.id.tv_bank_card_login_name);
-        submitButton = (TextView) getViewByID(view, R.id.tv_bind_card_save);
-        bankNameView = (TextView) getViewByID(view, R.id.tv_bind_card_bank_name);
+        cardNumberEdit = (EditText) findView(view, R.id.et_bind_card_number);
+        sendCodeButton = (TextView) findView(view, R.id.tv_bind_card_send_code);
+        accountEdit = (EditText) findView(view, R.id.et_bind_card_user_account);
+        cardMasterEdit = (EditText) findView(view, R.id.et_bind_card_master);
+        loginNameView = (TextView) findView(view, R.id.tv_bank_card_login_name);
+        submitButton = (TextView) findView(view, R.id.tv_bind_card_save);
+        bankNameView = (TextView) findView(view, R.id.tv_bind_card_bank_name);
         return view;
     }
 
@@ -109,7 +109,7 @@ public class UserChangeBankCardActivity extends HHBaseDataActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_layout_title_bar_back:
+            case R.id.iv_back:
                 confirmExit();
                 break;
             case R.id.tv_bind_card_save:

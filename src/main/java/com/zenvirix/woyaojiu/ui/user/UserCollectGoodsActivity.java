@@ -8,9 +8,9 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -29,7 +29,7 @@ import java.util.List;
  * 商品收藏列表
  */
 public class UserCollectGoodsActivity extends HHBaseDataActivity
-		implements View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener, AdapterViewClickListener {
+		implements View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener, AdapterViewClickListener {
 	private HHRefreshListView listView;
 	private HHMultiItemRowListAdapter rowAdapter;
 	private MainGoodsListAdapter goodsAdapter;
@@ -60,7 +60,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	final void cancelCollect(final int position) {
 		String userID = UserPrefs.getUserId(getPageContext());
 		String goodsID = goodsList.get(position).getGoods_id();
-		L.b().a(getPageContext(), R.string.puting_qing_wait, false);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.puting_qing_wait, false);
 		new Thread(new CollectGoodsTask(UserCollectGoodsActivity.this, userID, goodsID)).start();
 	}
 
@@ -94,18 +94,18 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.acty_user_collect_goods, null);
-		listView = (HHRefreshListView) a(view, R.id.lv_user_suc_show_content);
+		listView = (HHRefreshListView) findView(view, R.id.lv_user_suc_show_content);
 		return view;
 	}
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.user_collect_goods);
-		c_2 titleBar = (c_2) h().a();
-		rightText = titleBar.c();
+		setPageTitle(R.string.user_collect_goods);
+		DefaultTopViewManager titleBar = getTopManager();
+		rightText = titleBar.getMoreTextView();
 		rightText.setTextSize(14);
 		rightText.setTextColor(ContextCompat.getColor(getPageContext(), R.color.orange_text));
-		titleBar.b().setOnClickListener(this);
+		titleBar.getMoreLayout().setOnClickListener(this);
 		editMode = false;
 		rightText.setText(getString(R.string.user_edit));
 		return false;
@@ -136,7 +136,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		// 0 carries the load result with the response code in arg1. 20 shows the text in obj and
 		// reloads from page 1. 100 shows a network message when arg1 is -1, otherwise the text in
 		// obj.
@@ -145,15 +145,15 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 			handleGoodsResult(msg.arg1);
 			break;
 		case 20:
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 100:
 			int arg1 = msg.arg1;
 			if (arg1 == -1) {
-				L.b().b(getPageContext(), R.string.no_net_work);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
 			} else {
-				L.b().b(getPageContext(), (String) msg.obj);
+				ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
 		}
@@ -193,7 +193,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	private void handleGoodsResult(int responceCode) {
 		//取消刷新
 		if(listView!=null){
-			listView.a();
+			listView.onRefreshComplete();
 		}
 		// 当加载的数据不满一页时，移除脚布局
 		if (footerView != null && listView.getFooterViewsCount() > 0 && pageSize != 30) {
@@ -207,7 +207,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 					changeLoadState(HHLoadState.FAILED);
 				}
 			} else {
-				L.b().b(getPageContext(), R.string.no_net_work);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
 			}
 			return;
 		}
@@ -215,7 +215,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 			if (pageNumber == 1) {
 				changeLoadState(HHLoadState.NODATA);
 			} else {
-				L.b().b(getPageContext(), R.string.update_no_more);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.update_no_more);
 			}
 			return;
 		}

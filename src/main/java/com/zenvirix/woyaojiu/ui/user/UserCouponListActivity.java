@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.albetia.hhbaseutils.view.PagerSlidingTabStrip;
 import com.zenvirix.woyaojiu.R;
@@ -38,7 +38,7 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 
 	@Override
 	public void initValues() {
-		f(R.string.coupon);
+		setPageTitle(R.string.coupon);
 		setupViewPager();
 		setupTabStrip();
 	}
@@ -46,8 +46,8 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.acty_user_coupon_list, null);
-		viewPager = (ViewPager) a(view, R.id.vp_user_acty_user_coupon);
-		tabStrip = (PagerSlidingTabStrip) a(view, R.id.pstv_acty_user_coupon);
+		viewPager = (ViewPager) findView(view, R.id.vp_user_acty_user_coupon);
+		tabStrip = (PagerSlidingTabStrip) findView(view, R.id.pstv_acty_user_coupon);
 		return view;
 	}
 
@@ -57,7 +57,7 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 	private void setupTabStrip() {
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setUnderlineColorResource(R.color.orange_bg);
-		tabStrip.setIndicatorHeight(e_2.a(getPageContext(), 2));
+		tabStrip.setIndicatorHeight(DensityUtils.dip2px(getPageContext(), 2));
 		tabStrip.setUnderlineHeight(0);
 		tabStrip.setIndicatorColorResource(R.color.orange_bg);
 		tabStrip.setDividerColor(getResources().getColor(R.color.lucency));
@@ -88,12 +88,12 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 		// tabs, and fragments.get(0) stays a live page.
 		viewPager.setOffscreenPageLimit(userCouponTag.length);
 		viewPager.setAdapter(adapter);
-		viewPager.setPageMargin(e_2.a(getPageContext(), 10));
+		viewPager.setPageMargin(DensityUtils.dip2px(getPageContext(), 10));
 	}
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		case 1:
 			updateTabTitles();

@@ -7,8 +7,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -28,20 +28,20 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 		implements AdapterViewClickListener, View.OnClickListener {
 
 	@Override
-	protected BaseAdapter b(List<UserCouponModel> list) {
+	protected BaseAdapter createAdapter(List<UserCouponModel> list) {
 		return new UserCouponListAdapter(getPageContext(), list, "5", this);
 	}
 
 	@Override
-	protected List<UserCouponModel> g(int pageIndex) {
+	protected List<UserCouponModel> getListDataInThread(int pageIndex) {
 		// pageIndex and both intent extras go straight into the coupon list URL.
 		return u.b(UserCouponModel.class, ShopCarUrls.couponListUrl(UserPrefs.getUserId(getPageContext()),
 				getIntent().getStringExtra("order_amount"), getIntent().getStringExtra("order_source"), pageIndex));
 	}
 
 	@Override
-	protected void h(int position) {
-		UserCouponModel model = l().get(position);
+	protected void onItemClicked(int position) {
+		UserCouponModel model = getPageDataList().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("model", model);
 		setResult(Activity.RESULT_OK, intent);
@@ -49,7 +49,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	}
 
 	@Override
-	protected int n() {
+	protected int getPageSize() {
 		return 30;
 	}
 
@@ -61,16 +61,16 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	@Override
 	public void initValues() {
 		super.initValues();
-		c_2 titleBar = (c_2) h().a();
-		titleBar.c().setTextColor(ContextCompat.getColor(getPageContext(), R.color.text_black));
-		titleBar.c().setTextSize(12);
-		titleBar.c().setText(R.string.no_coupon_to_used);
-		titleBar.b().setOnClickListener(this);
+		DefaultTopViewManager titleBar = getTopManager();
+		titleBar.getMoreTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.text_black));
+		titleBar.getMoreTextView().setTextSize(12);
+		titleBar.getMoreTextView().setText(R.string.no_coupon_to_used);
+		titleBar.getMoreLayout().setOnClickListener(this);
 	}
 
 	@Override
-	protected void o() {
-		f(R.string.coupon);
+	protected void initPageParams() {
+		setPageTitle(R.string.coupon);
 	}
 
 	@Override
@@ -92,15 +92,15 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		super.processHandlerMsg(msg);
 		switch (msg.what) {
 		case 100:
 			int arg1 = msg.arg1;
 			if (arg1 == -1) {
-				L.b().b(getPageContext(), R.string.no_net_work);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
 			} else {
-				L.b().b(getPageContext(), (String) msg.obj);
+				ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
 		}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zenvirix.woyaojiu.R;
 
@@ -34,18 +34,18 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
         type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:// 修改昵称
-                f(R.string.user_change_nick);
+                setPageTitle(R.string.user_change_nick);
                 contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
                 contentEdit.setSingleLine();
                 break;
             case 1:
                 contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-                f(R.string.user_change_channel_name);
+                setPageTitle(R.string.user_change_channel_name);
                 contentEdit.setHint(R.string.user_channel_name_hint);
                 contentEdit.setSingleLine();
                 break;
             case 2:
-                f(R.string.user_change_marker);
+                setPageTitle(R.string.user_change_marker);
                 contentEdit.setHint(R.string.user_marker_hint);
                 // The remark allows up to 200 characters and, unlike the other types, is not
                 // single-line.
@@ -55,7 +55,7 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
                 // setMaxEms limits only the field width, so this fallback sets no limit on input
                 // length.
                 contentEdit.setMaxEms(32);
-                f(R.string.user_change_nick);
+                setPageTitle(R.string.user_change_nick);
                 contentEdit.setSingleLine();
                 break;
 
@@ -71,8 +71,8 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.acty_user_edit_nick, null);
-        contentEdit = (EditText) a(view, R.id.et_user_nick_name);
-        confirmView = (TextView) a(view, R.id.tv_user_change_name_confirm);
+        contentEdit = (EditText) findView(view, R.id.et_user_nick_name);
+        confirmView = (TextView) findView(view, R.id.tv_user_change_name_confirm);
         return view;
     }
 
@@ -102,10 +102,10 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
 
     @Override
     public void processHandlerMsg(Message msg) {
-        L.b().a();
+        ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
-                L.b().b(getPageContext(), msg.obj.toString());
+                ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
                 Intent intent = new Intent();
                 // Returns the trimmed text under "content" so the caller can show the saved value.
                 intent.putExtra("content", contentEdit.getText().toString().trim());
@@ -114,9 +114,9 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
                 break;
             case 100:
                 if (-1 == msg.arg1) {
-                    L.b().b(getPageContext(), R.string.no_net_work);
+                    ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
                 } else {
-                    L.b().b(getPageContext(), msg.obj.toString());
+                    ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -124,9 +124,9 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
 
     private void submitNick(String status) {
         if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-            L.b().b(getPageContext(), R.string.user_nick_not_null);
+            ToastUtil.getInstance().showToast(getPageContext(), R.string.user_nick_not_null);
         } else {
-            L.b().a(getPageContext(), R.string.puting_qing_wait);
+            ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.puting_qing_wait);
             new Thread(new SaveNickTask(UserEditNickActivity.this)).start();
         }
     }
@@ -135,15 +135,15 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
         // An empty entry is rejected, and the field's hint text is shown as the prompt.
         if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
             if (1 == type) {
-                L.b().b(getPageContext(), R.string.user_channel_name_hint);
+                ToastUtil.getInstance().showToast(getPageContext(), R.string.user_channel_name_hint);
             } else {
-                L.b().b(getPageContext(), R.string.user_marker_hint);
+                ToastUtil.getInstance().showToast(getPageContext(), R.string.user_marker_hint);
             }
             return;
         }
 
         String merchantId = getIntent().getStringExtra("merchant_id");
-        L.b().a(getPageContext(), R.string.puting_qing_wait);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.puting_qing_wait);
         new Thread(new UpdateNickTask(UserEditNickActivity.this, status, merchantId)).start();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
@@ -41,7 +41,7 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 	}
 
 	@Override
-	protected List g(int pageIndex) {
+	protected List getListDataInThread(int pageIndex) {
 		// The fetched page is kept in couponList, which adapterViewClick indexes by position.
 		couponList = u.b(UserCouponModel.class, ServerApi.getCouponInfo(UserPrefs.getUserId(getPageContext()), pageIndex));
 		return couponList;
@@ -49,25 +49,25 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 	}
 
 	@Override
-	protected void o() {
-		f(R.string.coupon);
-		getLoadViewManager().a(HHLoadState.NODATA, new GradCouponRetryListener(this), false);
+	protected void initPageParams() {
+		setPageTitle(R.string.coupon);
+		getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new GradCouponRetryListener(this), false);
 	}
 
 	@Override
-	protected void h(int position) {
+	protected void onItemClicked(int position) {
 
 	}
 
 	@Override
 	public void processHandlerMsg(Message msg) {
 		super.processHandlerMsg(msg);
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 
 		case 0:
-			L.b().b(getPageContext(), msg.obj.toString());
-			// couponAdapter is assigned in b(), so the list must have been built before message 0
+			ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
+			// couponAdapter is assigned in createAdapter(), so the list must have been built before message 0
 			// arrives.
 			couponAdapter.notifyDataSetChanged();
 			break;
@@ -75,9 +75,9 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 		case 100:
 			int arg1 = msg.arg1;
 			if (arg1 == -1) {
-				L.b().b(getPageContext(), R.string.no_net_work);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
 			} else {
-				L.b().b(getPageContext(), msg.obj.toString());
+				ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
 			}
 			break;
 		}
@@ -87,17 +87,17 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 	 * position is passed to the task along with the coupon id.
 	 */
 	private void receiveCoupon(final String couponId, int position) {
-		L.b().a(getPageContext(), R.string.puting_qing_wait);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.puting_qing_wait);
 		new Thread(new ReceiveCouponTask(UserGradCouponListActivity.this, couponId, position)).start();
 	}
 
 	@Override
-	protected int n() {
+	protected int getPageSize() {
 		return 30;
 	}
 
 	@Override
-	protected BaseAdapter b(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		couponAdapter = new UserCouponListAdapter(getPageContext(), list, "4", this);
 		return couponAdapter;
 	}

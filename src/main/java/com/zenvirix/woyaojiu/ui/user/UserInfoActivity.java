@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.J;
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.t;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.zenvirix.woyaojiu.R;
@@ -45,11 +45,11 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.frag_user_info, null);
-		headImageView = (ImageView) a(view, R.id.iv_fui_head);
-		nickNameView = (TextView) a(view, R.id.tv_fui_nick);
-		telView = (TextView) a(view, R.id.tv_fui_tel);
-		accountView = (TextView) a(view, R.id.tv_fui_account);
-		userTypeLayout = (LinearLayout) a(view, R.id.ll_fui_user_type_layout);
+		headImageView = (ImageView) findView(view, R.id.iv_fui_head);
+		nickNameView = (TextView) findView(view, R.id.tv_fui_nick);
+		telView = (TextView) findView(view, R.id.tv_fui_tel);
+		accountView = (TextView) findView(view, R.id.tv_fui_account);
+		userTypeLayout = (LinearLayout) findView(view, R.id.ll_fui_user_type_layout);
 		return view;
 	}
 
@@ -63,7 +63,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.user_info);
+		setPageTitle(R.string.user_info);
 		return false;
 	}
 
@@ -101,7 +101,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		case 0: {
 			// 100 is the success code. Every other code switches the page to the failed state.
@@ -116,16 +116,16 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 		// what 2 follows a successful head upload, and by then the task has already written the
 		// new head_img into userPerson.
 		case 2: {
-			L.b().b(getPageContext(), msg.obj.toString());
+			ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
 			ImageLoader.getInstance().loadCircleImage(getPageContext(), R.drawable.head_logo,userPerson.getHead_img(), headImageView);
 		}
 			break;
 		case 100: {
 			// arg1 -1 shows the net_error string instead of the server message in obj.
 			if (-1 == msg.arg1) {
-				L.b().b(getPageContext(), R.string.net_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.net_error);
 			} else {
-				L.b().b(getPageContext(), msg.obj.toString());
+				ToastUtil.getInstance().showToast(getPageContext(), msg.obj.toString());
 			}
 		}
 		default:
@@ -139,7 +139,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 	}
 
 	@Override
-	protected void a(ArrayList<String> paths) {
+	protected void onImageSelected(ArrayList<String> paths) {
 		headImagePath = AppUtils.newImagePath();
 		// Only the first picked path is used. The fresh headImagePath is what request 1002 uploads
 		// later.
@@ -149,7 +149,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		t.b("jdoe","GET_CROP_IMAGE==="+requestCode+"=="+resultCode);
+		LogUtil.log("jdoe","GET_CROP_IMAGE==="+requestCode+"=="+resultCode);
 		if (resultCode == RESULT_OK) {
 			// 1002 uploads the head image, 1 returns from the nickname editor, and 3 returns from
 			// the bank card page and reloads the profile.
@@ -175,7 +175,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 
 	private void uploadHeadImage(final String hasImage, final String imgPath) {
 		// 上传头像
-		L.b().a(getPageContext(), R.string.str_up_head_img);
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.str_up_head_img);
 		// hasImage is passed through as the third argument of editUserInfo, beside the image path.
 		new Thread(new UploadHeadImageTask(this, imgPath, hasImage)).start();
 	}
@@ -186,9 +186,9 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.iv_fui_head:
 			// g(1) runs only when a(...) returns false for the storage and camera permissions.
-			if (!a(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA },
+			if (!checkPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA },
 					getResources().getString(R.string.user_camera))) {
-				g(1);
+				selectImage(1);
 			}
 			break;
 		case R.id.tv_fui_nick:

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.model.AccountManagerListModel;
@@ -39,12 +39,12 @@ public class AccountListAdapter extends HHBaseAdapter<AccountManagerListModel> {
         if (convertView == null) {
             holder = new AccountListHolder();
             convertView = View.inflate(getContext(), R.layout.item_list_account_2, null);
-            holder.iconView = (ImageView) M.a(convertView, R.id.iv_item_account);
-            holder.accountView = (TextView) M.a(convertView, R.id.tv_item_bank_account);
-            holder.cardMasterView = (TextView) M.a(convertView, R.id.tv_item_account_name);
-            holder.defaultView = (TextView) M.a(convertView, R.id.tv_item_bank_default);
-            holder.setDefaultView = (TextView) M.a(convertView, R.id.tv_item_bank_set_default);
-            holder.itemLayout = (RelativeLayout) M.a(convertView, R.id.rl_item_account);
+            holder.iconView = (ImageView) ViewUtil.findView(convertView, R.id.iv_item_account);
+            holder.accountView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_account);
+            holder.cardMasterView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_account_name);
+            holder.defaultView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_default);
+            holder.setDefaultView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_set_default);
+            holder.itemLayout = (RelativeLayout) ViewUtil.findView(convertView, R.id.rl_item_account);
             convertView.setTag(holder);
         } else {
             holder = (AccountListHolder) convertView.getTag();

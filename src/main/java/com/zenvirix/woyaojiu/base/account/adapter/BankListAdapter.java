@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.model.AccountManagerBankListModel;
 
@@ -34,7 +34,7 @@ public class BankListAdapter extends HHBaseAdapter<AccountManagerBankListModel> 
         if (convertView == null) {
             holder = new BankListHolder();
             convertView = View.inflate(getContext(), R.layout.item_list_bank, null);
-            holder.container = (LinearLayout) M.a(convertView, R.id.ll_bank_item);
+            holder.container = (LinearLayout) ViewUtil.findView(convertView, R.id.ll_bank_item);
             convertView.setTag(holder);
         } else {
             holder = (BankListHolder) convertView.getTag();
@@ -44,8 +44,8 @@ public class BankListAdapter extends HHBaseAdapter<AccountManagerBankListModel> 
         // previous bank's TextView next to the new one.
         holder.container.removeAllViews();
         TextView textView = new TextView(getContext());
-        // e_2.a's result for 10.0f is used as padding on all four sides.
-        int dimen = e_2.a(getContext(), 10.0f);
+        // dip2px's result for 10.0f is used as padding on all four sides.
+        int dimen = DensityUtils.dip2px(getContext(), 10.0f);
         textView.setPadding(dimen, dimen, dimen, dimen);
         textView.setText(model.getBank_name());
         textView.setTextSize(14);

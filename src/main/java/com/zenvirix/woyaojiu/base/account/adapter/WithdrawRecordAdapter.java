@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.M;
+import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.user.WithDrawRecordModel;
@@ -40,13 +40,13 @@ public class WithdrawRecordAdapter extends HHBaseAdapter<WithDrawRecordModel> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_list_withdraw_record, null);
             accountHolerder = new WithdrawRecordHolder();
-            accountHolerder.titleView = (TextView) M.a(convertView, R.id.tv_item_record_title);
+            accountHolerder.titleView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_title);
 
-            accountHolerder.timeView = (TextView) M.a(convertView, R.id.tv_item_record_time);
-            accountHolerder.descView = (TextView) M.a(convertView, R.id.tv_item_record_desc);
-            accountHolerder.subView = (TextView) M.a(convertView, R.id.tv_item_record_operator_name);
-            accountHolerder.amountView = (TextView) M.a(convertView, R.id.tv_item_record_amount);
-            accountHolerder.dividerView = (TextView) M.a(convertView, R.id.v_item_customer_manager_line);
+            accountHolerder.timeView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_time);
+            accountHolerder.descView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_desc);
+            accountHolerder.subView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_operator_name);
+            accountHolerder.amountView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_amount);
+            accountHolerder.dividerView = (TextView) ViewUtil.findView(convertView, R.id.v_item_customer_manager_line);
             convertView.setTag(accountHolerder);
         } else {
             accountHolerder = (WithdrawRecordHolder) convertView.getTag();

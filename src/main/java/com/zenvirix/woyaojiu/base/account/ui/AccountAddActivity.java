@@ -41,7 +41,7 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 
 	@Override
 	public void initValues() {
-		f(R.string.account_add_new);
+		setPageTitle(R.string.account_add_new);
 		pageFragments = new ArrayList<Fragment>();
 		for (int i = 0; i < 3; i++) {
 			AccountAddFragment fragment = new AccountAddFragment();
@@ -58,11 +58,11 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_add, null);
-		viewPager = (ViewPager) a(view, R.id.vp_aa);
-		radioGroup = (RadioGroup) a(view, R.id.rg_aa);
-		radioFirst = (RadioButton) a(view, R.id.rb_aa_first);
-		radioThird = (RadioButton) a(view, R.id.rb_aa_third);
-		radioSecond = (RadioButton) a(view, R.id.rb_aa_second);
+		viewPager = (ViewPager) findView(view, R.id.vp_aa);
+		radioGroup = (RadioGroup) findView(view, R.id.rg_aa);
+		radioFirst = (RadioButton) findView(view, R.id.rb_aa_first);
+		radioThird = (RadioButton) findView(view, R.id.rb_aa_third);
+		radioSecond = (RadioButton) findView(view, R.id.rb_aa_second);
 		return view;
 	}
 

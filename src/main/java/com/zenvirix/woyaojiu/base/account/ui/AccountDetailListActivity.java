@@ -8,7 +8,7 @@ import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
 import com.zenvirix.woyaojiu.base.account.adapter.WithdrawRecordAdapter;
-import com.zenvirix.woyaojiu.base.account.model.UserInComeListModel;
+import com.zenvirix.woyaojiu.model.user.WithDrawRecordModel;
 import com.zenvirix.woyaojiu.util.UserPrefs;
 
 import java.util.List;
@@ -16,36 +16,36 @@ import java.util.List;
 /**
  * 我的账户详细
  */
-public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<UserInComeListModel> {
+public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<WithDrawRecordModel> {
     private WithdrawRecordAdapter listAdapter;
 
     @Override
-    protected void o() {
-        f(R.string.user_income_detail);
+    protected void initPageParams() {
+        setPageTitle(R.string.user_income_detail);
     }
 
 
     @Override
-    protected BaseAdapter b(List<UserInComeListModel> list) {
+    protected BaseAdapter createAdapter(List<WithDrawRecordModel> list) {
         listAdapter = new WithdrawRecordAdapter(getPageContext(), list);
         return listAdapter;
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemClicked(int position) {
 
     }
 
     @Override
-    protected List g(int pageIndex) {
+    protected List getListDataInThread(int pageIndex) {
         String userId = UserPrefs.getUserId(getPageContext());
         String accountType = "";
         String result = AccountApi.getAccountChangeFees(userId, accountType, pageIndex);
-        return u.b(UserInComeListModel.class, result);
+        return u.b(WithDrawRecordModel.class, result);
     }
 
     @Override
-    protected int n() {
+    protected int getPageSize() {
         return 30;
     }
 

@@ -19,31 +19,31 @@ import java.util.List;
 public class AccountManagerBankListActivity extends HHBaseListViewActivity<AccountManagerBankListModel> {
 
     @Override
-    protected BaseAdapter b(List<AccountManagerBankListModel> list) {
+    protected BaseAdapter createAdapter(List<AccountManagerBankListModel> list) {
         return new BankListAdapter(getPageContext(), list);
     }
 
     @Override
-    protected List<AccountManagerBankListModel> g(int pageIndex) {
+    protected List<AccountManagerBankListModel> getListDataInThread(int pageIndex) {
         String result = AccountApi.getBankList(pageIndex);
         return u.b("code", "result", AccountManagerBankListModel.class, result, true);
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemClicked(int position) {
         Intent data = new Intent();
-        data.putExtra("model", (Serializable) l().get(position));
+        data.putExtra("model", (Serializable) getPageDataList().get(position));
         setResult(RESULT_OK, data);
         finish();
     }
 
     @Override
-    protected void n() {
-        f(R.string.choose_bank);
+    protected void initPageParams() {
+        setPageTitle(R.string.choose_bank);
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         return 30;
     }
 }

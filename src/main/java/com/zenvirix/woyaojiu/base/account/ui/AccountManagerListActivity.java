@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.u;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -33,17 +33,17 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	public void adapterViewClick(int position, View v) {
 		switch (v.getId()) {
 		case R.id.tv_ma_list_default:
-			String isDefault = l().get(position).getIs_default();
+			String isDefault = getPageDataList().get(position).getIs_default();
 			if (!"1".equals(isDefault)) {
 				setDefaultAccount(position);
 			}
 			break;
 		case R.id.tv_ma_list_delete:
-			String defaultValue = l().get(position).getIs_default();
+			String defaultValue = getPageDataList().get(position).getIs_default();
 			if (!"1".equals(defaultValue)) {
 				confirmDelete(position);
 			} else {
-				L.b().b(getPageContext(), R.string.account_default_no_delete);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.account_default_no_delete);
 			}
 			break;
 		}
@@ -51,16 +51,16 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	}
 
 	@Override
-	protected List<AccountManagerListModel> g(int pageIndex) {
+	protected List<AccountManagerListModel> getListDataInThread(int pageIndex) {
 		String result = AccountApi.getAccountList(UserPrefs.getUserId(getPageContext()), pageIndex);
 		return u.b("code", "result", AccountManagerListModel.class, result, true);
 	}
 
 	@Override
-	protected void h(int position) {
+	protected void onItemClicked(int position) {
 		if (chooseMode) {
 			Intent data = new Intent();
-			data.putExtra("model", (Serializable) l().get(position));
+			data.putExtra("model", (Serializable) getPageDataList().get(position));
 			setResult(RESULT_OK, data);
 			finish();
 		}
@@ -73,8 +73,8 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void deleteAccount(int position) {
-		String userAccountId = l().get(position).getUser_account_id();
-		L.b().a(getPageContext(), R.string.loading);
+		String userAccountId = getPageDataList().get(position).getUser_account_id();
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.loading);
 		new Thread(new AccountOperationTask(this,userAccountId, position)).start();
 	}
 
@@ -83,7 +83,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void initValues() {
 		super.initValues();
-		m().setDividerHeight(0);
+		getPageListView().setDividerHeight(0);
 
 	}
 
@@ -93,8 +93,8 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void setDefaultAccount(int position) {
-		String userAccountId = l().get(position).getUser_account_id();
-		L.b().a(getPageContext(), R.string.loading, false);
+		String userAccountId = getPageDataList().get(position).getUser_account_id();
+		ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);
 		new Thread(new AccountListTask(this, userAccountId, position)).start();
 	}
 
@@ -109,15 +109,15 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 
 
 	@Override
-	protected void o() {
-		f(R.string.account_manager);
+	protected void initPageParams() {
+		setPageTitle(R.string.account_manager);
 		Intent intent = getIntent();
 		chooseMode = intent.getBooleanExtra("is_choose_account", false);
-		com.albetia.hhbaseutils.d.c_2 commonHeaderView = (com.albetia.hhbaseutils.d.c_2) h().a();
-		TextView rightTextview = commonHeaderView.c();
+		com.albetia.hhbaseutils.manager.DefaultTopViewManager commonHeaderView = getTopManager();
+		TextView rightTextview = commonHeaderView.getMoreTextView();
 		rightTextview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add, 0, 0, 0);
 		rightTextview.setPadding(0, 0, 10, 0);
-		commonHeaderView.b().setOnClickListener(this);
+		commonHeaderView.getMoreLayout().setOnClickListener(this);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tv_common_right:
+		case R.id.time_cl_rightLayout:
 			Intent intent = new Intent(getPageContext(), AccountAddActivity.class);
 			startActivityForResult(intent, 10);
 			break;
@@ -141,36 +141,36 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		super.processHandlerMsg(msg);
 		switch (msg.what) {
 		case 0:
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 
 		case 1:
-			L.b().b(getPageContext(), (String) msg.obj);
+			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 100:
 			if (msg.arg1 != -1) {
-				L.b().b(getPageContext(), (String) msg.obj);
+				ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
 			} else {
-				L.b().b(getPageContext(), R.string.net_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.net_error);
 			}
 		}
 
 	}
 
 	@Override
-	protected BaseAdapter b(List<AccountManagerListModel> list) {
+	protected BaseAdapter createAdapter(List<AccountManagerListModel> list) {
 		listAdapter = new AccountListAdapter(getPageContext(), list,chooseMode);
         return listAdapter;
 	}
 
 	@Override
-	protected int n() {
+	protected int getPageSize() {
 		return 30;
 	}
 }

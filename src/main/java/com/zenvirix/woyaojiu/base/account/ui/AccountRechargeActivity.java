@@ -13,12 +13,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
-import com.zenvirix.woyaojiu.base.core.pay.PayResultChecker;
-import com.zenvirix.woyaojiu.base.core.pay.WxPayManager;
+import com.zenvirix.woyaojiu.base.pay.platform.PayResultChecker;
+import com.zenvirix.woyaojiu.base.pay.platform.WxPayManager;
 import com.zenvirix.woyaojiu.util.AppUtils;
 import com.zenvirix.woyaojiu.util.NumberUtils;
 import com.zenvirix.woyaojiu.util.UserPrefs;
@@ -48,13 +48,13 @@ public class AccountRechargeActivity extends HHBaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			L.b().a();
+			ToastUtil.getInstance().dismissProgressDialog();
 			if ("meet_pay_state_success".equals(intent.getAction())) {
 				finish();
 			} else if ("meet_pay_state_cancel".equals(intent.getAction())) {
-				L.b().b(context, R.string.pay_state_cancel);
+				ToastUtil.getInstance().showToast(context, R.string.pay_state_cancel);
 			} else {
-				L.b().b(context, R.string.pay_state_failed);
+				ToastUtil.getInstance().showToast(context, R.string.pay_state_failed);
 			}
 		}
 	}
@@ -66,13 +66,13 @@ public class AccountRechargeActivity extends HHBaseActivity {
 		final String orderAmount = amountEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(orderAmount)) {
 			// 输入金额不能为空
-			L.b().b(getPageContext(), R.string.please_input_recharge_amount);
+			ToastUtil.getInstance().showToast(getPageContext(), R.string.please_input_recharge_amount);
 			return;
 		}
 		float recharge = NumberUtils.parseFloatOrDefault(orderAmount, 0.0F);
 		if (recharge <= 0) {
 			// 请输入正确的金额
-			L.b().b(getPageContext(), R.string.please_input_right_amount);
+			ToastUtil.getInstance().showToast(getPageContext(), R.string.please_input_right_amount);
 			return;
 		}
 		if (alipayRadio.isChecked()) {
@@ -82,12 +82,12 @@ public class AccountRechargeActivity extends HHBaseActivity {
 		}
 		if ("1".equals(payType)) {
 			if (!AppUtils.isAlipayInstalled(getPageContext())) {
-				L.b().b(getPageContext(), R.string.alipay_not_installed);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.alipay_not_installed);
 				return;
 			}
 		} else if ("2".equals(payType)) {
 			if (!AppUtils.isWeChatInstalled(getPageContext())) {
-				L.b().b(getPageContext(), R.string.wechat_not_installed);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.wechat_not_installed);
 				return;
 			}
 		}
@@ -117,7 +117,7 @@ public class AccountRechargeActivity extends HHBaseActivity {
 
 	@Override
 	public void initValues() {
-		f(R.string.recharge);
+		setPageTitle(R.string.recharge);
 		AppUtils.setDecimalFilter(amountEdit, 2, 10);
 		registerPayReceiver();
 	}
@@ -125,11 +125,11 @@ public class AccountRechargeActivity extends HHBaseActivity {
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_recharge, null);
-		amountEdit = (EditText) a(view, R.id.edt_ar_amount);
-		payTypeGroup = (RadioGroup) a(view, R.id.rg_ar_paytype);
-		wxRadio = (RadioButton) a(view, R.id.rb_ar_wx);
-		alipayRadio = (RadioButton) a(view, R.id.rb_ar_alipay);
-		submitView = (TextView) a(view, R.id.tv_ar_submit);
+		amountEdit = (EditText) findView(view, R.id.edt_ar_amount);
+		payTypeGroup = (RadioGroup) findView(view, R.id.rg_ar_paytype);
+		wxRadio = (RadioButton) findView(view, R.id.rb_ar_wx);
+		alipayRadio = (RadioButton) findView(view, R.id.rb_ar_alipay);
+		submitView = (TextView) findView(view, R.id.tv_ar_submit);
 		return view;
 	}
 
@@ -141,34 +141,34 @@ public class AccountRechargeActivity extends HHBaseActivity {
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		L.b().a();
+		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		case 0:
 			switch (msg.arg1) {
 			case 100:
 				switch (payType) {
 				case "1":
-					PayResultChecker.startPayCheck(this, f(), orderSn);
+					PayResultChecker.startAlipay(this, getHandler(), orderSn);
 					break;
 				case "2":
 					if (rechargeModel!=null) {
-						WxPayManager.getInstance(getPageContext()).pay(getPageContext(),rechargeModel);
+						WxPayManager.getInstance(getPageContext()).startWxPay(getPageContext(),rechargeModel);
 					} else {
-						L.b().b(getPageContext(), R.string.pay_state_failed);
+						ToastUtil.getInstance().showToast(getPageContext(), R.string.pay_state_failed);
 					}
 					break;
 				}
 				break;
 			case -1:
-				L.b().b(getPageContext(), R.string.net_error);
+				ToastUtil.getInstance().showToast(getPageContext(), R.string.net_error);
 				break;
 			default:
-				L.b().b(getPageContext(), errorText);
+				ToastUtil.getInstance().showToast(getPageContext(), errorText);
 				break;
 			}
 			break;
 		case 10000:
-			boolean flag=PayResultChecker.checkPayResult((String)msg.obj);
+			boolean flag=PayResultChecker.isPaySuccess((String)msg.obj);
 			if (flag) {
 				finish();
 			}

@@ -44,24 +44,24 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements Vie
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.my_wallet);
+		setPageTitle(R.string.my_wallet);
 		return false;
 	}
 
 	@Override
 	public void initValues() {
-		e().removeAllViews();
+		getBaseTopLayout().removeAllViews();
 	}
 
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_wallet_main, null);
-		backButton = (ImageView) a(view, R.id.iv_back);
-		balanceText=(TextView)a(view,R.id.tv_awm_balance);
-		rechargeButton=(TextView)a(view,R.id.tv_awm_recharge);
-		withdrawButton=(TextView)a(view,R.id.tv_awm_withdraw);
-		detailButton=(TextView)a(view,R.id.tv_awm_detail);
-		managerButton=(TextView)a(view,R.id.tv_awm_account);
+		backButton = (ImageView) findView(view, R.id.iv_back);
+		balanceText=(TextView)findView(view,R.id.tv_awm_balance);
+		rechargeButton=(TextView)findView(view,R.id.tv_awm_recharge);
+		withdrawButton=(TextView)findView(view,R.id.tv_awm_withdraw);
+		detailButton=(TextView)findView(view,R.id.tv_awm_detail);
+		managerButton=(TextView)findView(view,R.id.tv_awm_account);
 		return view;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.DensityUtil;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zenvirix.woyaojiu.R;
@@ -133,7 +133,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         iv6 = (ImageView) findView(inflate, R.id.iv_password_number_six);
 
         int windowWidth = WindowUtil.getScreenWidth(getPageContext());
-        int ivWidth = DensityUtil.dpToPx(getPageContext(), 87.0F);
+        int ivWidth = DensityUtils.dip2px(getPageContext(), 87.0F);
         // Six square dots share the screen width minus 87dp. For example, a 1080 px screen at 3x
         // density gives (1080 - 261) / 6 = 136 px, rounded down.
         int width = (windowWidth - ivWidth) / 6;
@@ -174,7 +174,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Anchored directly below the page's top view.
-        popupWindow.showAsDropDown(getTopView(), 0, 0);
+        popupWindow.showAsDropDown(getBaseTopLayout(), 0, 0);
         popupWindow.setAnimationStyle(R.style.bottom_in_out_style);
     }
 

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonModelParser;
+import com.albetia.hhbaseutils.u;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
@@ -26,17 +26,17 @@ class RechargePayTask implements Runnable {
     public void run() {
         String json = AccountApi.addRecharge(amount, orderNo, activity.payType);
         int code = JsonParser.getCode(json);
-        // A code of -1 leaves resultMessage as it was, keeping any earlier text.
+        // A code of -1 leaves errorText as it was, keeping any earlier text.
         if (code != -1) {
-            activity.resultMessage = MessageUtils.getMessageText(json);
+            activity.errorText = MessageUtils.getMessageText(json);
         }
         if (100 == code) {
             // Type "1" stores the alipay result string and "2" parses the WeChat model. Other
             // types store nothing, even on code 100.
             if ("1".equals(activity.payType)) {
-                activity.alipayResult = JsonParser.getNestedString(json,"result","alipay_result");
+                activity.orderSn = JsonParser.getNestedString(json,"result","alipay_result");
             } else if ("2".equals(activity.payType)) {
-                activity.wxRechargeModel = JsonModelParser.parseModel("code", "result", WxRechargeModel.class, json, true);
+                activity.rechargeModel = u.a("code", "result", WxRechargeModel.class, json, true);
             }
         }
         // Always posts what 0 with the code in arg1, so the activity handles failures as well as

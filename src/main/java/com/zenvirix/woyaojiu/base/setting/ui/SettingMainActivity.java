@@ -19,7 +19,6 @@ import com.zenvirix.woyaojiu.storage.StoragePaths;
 import com.zenvirix.woyaojiu.util.CacheManager;
 import com.zenvirix.woyaojiu.util.DialogUtils;
 import com.zenvirix.woyaojiu.util.UserPrefs;
-import com.zenvirix.woyaojiu.util.cache.CacheCleaner;
 import com.zenvirix.woyaojiu.imp.BaseCallBack;
 import com.zenvirix.woyaojiu.ui.WebViewHelperActivity;
 import com.zenvirix.woyaojiu.ui.user.login.UserLoginActivity;
@@ -48,15 +47,15 @@ public class SettingMainActivity extends HHBaseActivity implements OnClickListen
 		// Every view looked up here must exist in activity_setting, or initValues and
 		// initListeners fail on a null view.
 		View rootView = View.inflate(getPageContext(), R.layout.activity_setting, null);
-		tv_pro_setting_paypwd = getViewByID(rootView, R.id.tv_pro_setting_paypwd);
-		tv_pro_setting_pwd = getViewByID(rootView, R.id.tv_pro_setting_pwd);
-		tv_pro_setting_feedback = getViewByID(rootView, R.id.tv_pro_setting_feedback);
-		ll_pro_setting_cache = getViewByID(rootView, R.id.ll_pro_setting_cache);
-		tv_companyAbout_number = getViewByID(rootView, R.id.tv_companyAbout_number);
-		tv_pro_setting_logout = getViewByID(rootView, R.id.tv_pro_setting_logout);
-		tv_pro_setting_cache_size = getViewByID(rootView, R.id.tv_pro_setting_cache_size);
-        tv_company_about_telphone = getViewByID(rootView, R.id.tv_company_about_telphone);
-        tv_helper = getViewByID(rootView, R.id.tv_help);
+		tv_pro_setting_paypwd = findView(rootView, R.id.tv_pro_setting_paypwd);
+		tv_pro_setting_pwd = findView(rootView, R.id.tv_pro_setting_pwd);
+		tv_pro_setting_feedback = findView(rootView, R.id.tv_pro_setting_feedback);
+		ll_pro_setting_cache = findView(rootView, R.id.ll_pro_setting_cache);
+		tv_companyAbout_number = findView(rootView, R.id.tv_companyAbout_number);
+		tv_pro_setting_logout = findView(rootView, R.id.tv_pro_setting_logout);
+		tv_pro_setting_cache_size = findView(rootView, R.id.tv_pro_setting_cache_size);
+        tv_company_about_telphone = findView(rootView, R.id.tv_company_about_telphone);
+        tv_helper = findView(rootView, R.id.tv_help);
 		return rootView;
 	}
 
@@ -121,10 +120,10 @@ public class SettingMainActivity extends HHBaseActivity implements OnClickListen
 			break;
 		// 清除缓存
 		case R.id.ll_pro_setting_cache:
-			// The first cleaner also refreshes the size label; CacheCleaner runs after it on the
+			// The first cleaner also refreshes the size label; the image CacheManager runs after it on the
 			// same context.
 			com.zenvirix.woyaojiu.util.CacheManager.getInstance().clearCache(StoragePaths.baseDir,tv_pro_setting_cache_size,getPageContext(),true);
-			CacheCleaner.getInstance().clean(getPageContext());
+			com.zenvirix.woyaojiu.image.CacheManager.getInstance().clean(getPageContext());
 			break;
 		// 关于我们
 		case R.id.tv_companyAbout_number:

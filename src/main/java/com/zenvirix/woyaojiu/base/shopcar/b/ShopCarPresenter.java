@@ -107,7 +107,7 @@ public class ShopCarPresenter extends BaseActivityPresenter<ShopCarActivity> imp
                         carBean.getGoods_price(), 0d);
             }
         }
-        return new String[]{num + "", NumberUtils.formatDecimal(amount, 2)};
+        return new String[]{num + "", NumberUtils.formartB(amount, 2)};
     }
 
 

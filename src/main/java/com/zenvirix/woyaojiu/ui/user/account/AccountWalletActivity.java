@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
+import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -28,7 +28,7 @@ import java.util.List;
  * 我的钱包
  */
 
-public class AccountWalletActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+public class AccountWalletActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
     private TextView withdrawView, userFeesView;//提现,账户余额,
     private HHRefreshListView recordListView;
     private TextView unsettledAmountView;
@@ -63,14 +63,14 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
                 unsettledAmountView.setText(String.format(getString(R.string.waiting_account), walletModel.getUnsettled_amount()));
         }
         if (null != recordListView)
-            recordListView.a();
+            recordListView.onRefreshComplete();
         if (null != footerView && recordListView.getFooterViewsCount() > 0 && pageSize != 30)
             recordListView.removeFooterView(footerView);
         fetchedRecords = walletModel.getRecord_list();
         if (null == fetchedRecords) {
             if (pageIndex == 1)
                 changeLoadState(HHLoadState.FAILED);
-            else L.b().b(getPageContext(), R.string.network_error);
+            else ToastUtil.getInstance().showToast(getPageContext(), R.string.network_error);
         } else if (fetchedRecords.size() == 0) {
             if (pageIndex == 1) {
                 displayedRecords = new ArrayList<>();
@@ -80,7 +80,7 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
                     emptyView.setVisibility(View.VISIBLE);
                     changeLoadState(HHLoadState.SUCCESS);
                 } else changeLoadState(HHLoadState.NODATA);
-            } else L.b().b(getPageContext(), R.string.no_more_data);
+            } else ToastUtil.getInstance().showToast(getPageContext(), R.string.no_more_data);
 
         } else {
             if (pageIndex == 1) {
@@ -118,18 +118,18 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
     @Override
     public boolean initOnCreate() {
         type = getIntent().getIntExtra("type", 0);
-        com.albetia.hhbaseutils.d.c_2 titleBarView = (com.albetia.hhbaseutils.d.c_2) h().a();
+        com.albetia.hhbaseutils.manager.DefaultTopViewManager titleBarView = getTopManager();
         if (1 == type) {
-            f(R.string.group_cash_title);
-            titleBarView.a().setCompoundDrawablesWithIntrinsicBounds(R.drawable.back_select, 0, 0, 0);
-            titleBarView.c(getResources().getColor(R.color.title_bar_bg));
-            titleBarView.e().setTextColor(getResources().getColor(R.color.title_bar_text));
-            getLoadViewManager().a(HHLoadState.NODATA, new RetryLoadListener(this), false);
+            setPageTitle(R.string.group_cash_title);
+            titleBarView.getBackTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.back_select, 0, 0, 0);
+            titleBarView.setTopBackgroundColor(getResources().getColor(R.color.title_bar_bg));
+            titleBarView.getTitleTextView().setTextColor(getResources().getColor(R.color.title_bar_text));
+            getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new RetryLoadListener(this), false);
         } else {
-            f(R.string.my_wallet);
-            titleBarView.a().setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_active, 0, 0, 0);
-            titleBarView.c(getResources().getColor(R.color.title_bar_text2));
-            titleBarView.e().setTextColor(getResources().getColor(R.color.global_text_2));
+            setPageTitle(R.string.my_wallet);
+            titleBarView.getBackTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_active, 0, 0, 0);
+            titleBarView.setTopBackgroundColor(getResources().getColor(R.color.title_bar_text2));
+            titleBarView.getTitleTextView().setTextColor(getResources().getColor(R.color.global_text_2));
         }
         return false;
     }
@@ -137,13 +137,13 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.wallet, null);
-        recordListView = (HHRefreshListView) a(view, R.id.lv_wallet_account_record);
-        emptyView = (TextView) a(view, R.id.kx_tv_red_empty);
+        recordListView = (HHRefreshListView) findView(view, R.id.lv_wallet_account_record);
+        emptyView = (TextView) findView(view, R.id.kx_tv_red_empty);
         if (type == 0) {
             headerView = View.inflate(getPageContext(), R.layout.header_user_wallet, null);
-            userFeesView = (TextView) a(headerView, R.id.tv_user_account);
-            withdrawView = (TextView) a(headerView, R.id.tv_wallet_withdraw);
-            unsettledAmountView = (TextView) a(headerView, R.id.tv_waiting_account);
+            userFeesView = (TextView) findView(headerView, R.id.tv_user_account);
+            withdrawView = (TextView) findView(headerView, R.id.tv_wallet_withdraw);
+            unsettledAmountView = (TextView) findView(headerView, R.id.tv_waiting_account);
             recordListView.addHeaderView(headerView);
         }
         recordListView.setDividerHeight(0);

@@ -20,7 +20,7 @@ class AmountChangeWatcher implements TextWatcher {
         if (realMoney < 0.01 && 0 != realMoney)
             activity.arrivalAmountView.setText(String.format(activity.getString(R.string.arrival_amount), "0.00"));
         else
-            activity.arrivalAmountView.setText(String.format(activity.getString(R.string.arrival_amount), NumberUtils.formatDecimal(realMoney, 2)));
+            activity.arrivalAmountView.setText(String.format(activity.getString(R.string.arrival_amount), NumberUtils.formartB(realMoney, 2)));
     }
 
     @Override

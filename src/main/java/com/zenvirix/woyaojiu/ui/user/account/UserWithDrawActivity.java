@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.L;
-import com.albetia.hhbaseutils.t;
+import com.albetia.hhbaseutils.ToastUtil;
+import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.util.UserPrefs;
@@ -34,19 +34,19 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
     private void submitWithdraw() {
         String amount = amountEditText.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
-            L.b().b(getPageContext(), getString(R.string.withdraw_amount) + getString(R.string.user_empty));
+            ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.withdraw_amount) + getString(R.string.user_empty));
             return;
         } else if (0 == NumberUtils.parseIntOrDefault(amount, 0) || 0 == NumberUtils.parseFloatOrDefault(amount, 0.0F)) {
-            L.b().b(getPageContext(), getString(R.string.amount_nonzero));
+            ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.amount_nonzero));
             return;
         } else if ((freeMoney / 1.0) + poundageRate < NumberUtils.parseIntOrDefault(amount, 0)) {
-            L.b().b(getPageContext(), getString(R.string.amount_not_balance));
+            ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.amount_not_balance));
             return;
         }
 
         String userId = UserPrefs.getUserId(getPageContext());
 
-        L.b().a(getPageContext(), R.string.loading, false);
+        ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.loading, false);
         new Thread(new WithdrawSubmitTask(this, amount, userId)).start();
     }
 
@@ -60,9 +60,9 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
 
     @Override
     public void initValues() {
-        f(R.string.user_withdraw_account);
+        setPageTitle(R.string.user_withdraw_account);
         freeMoney = getIntent().getDoubleExtra("freeMoneyd", 0.0);
-        t.b("", "freeMoney" + "-====" + freeMoney);
+        LogUtil.log("", "freeMoney" + "-====" + freeMoney);
         //提现费率
         poundageRate = getIntent().getDoubleExtra("poundage", 0.0);
         // 说明文字
@@ -70,10 +70,10 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
             explainView.setText(getIntent().getStringExtra("explain_content"));
 
         // 跳转提现记录页面
-        com.albetia.hhbaseutils.d.c_2 titleBarView = (com.albetia.hhbaseutils.d.c_2) h().a();
-        titleBarView.c().setText(R.string.cash_record);
-        titleBarView.c().setTextColor(getResources().getColor(R.color.title_bar_text));
-        titleBarView.b().setOnClickListener(this);
+        com.albetia.hhbaseutils.manager.DefaultTopViewManager titleBarView = getTopManager();
+        titleBarView.getMoreTextView().setText(R.string.cash_record);
+        titleBarView.getMoreTextView().setTextColor(getResources().getColor(R.color.title_bar_text));
+        titleBarView.getMoreLayout().setOnClickListener(this);
         freeMoneyView.setText(getIntent().getStringExtra("freeMoney"));
         //到账金额
         arrivalAmountView.setText(String.format(getString(R.string.arrival_amount), "0.00"));
@@ -83,11 +83,11 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.withdraw_activity, null);
-        amountEditText = (EditText) a(view, R.id.et_withdraw_amount);
-        freeMoneyView = (TextView) a(view, R.id.tv_free_money);
-        arrivalAmountView = (TextView) a(view, R.id.tv_arrival_amount);
-        withdrawView = (TextView) a(view, R.id.tv_withdraw_submit);
-        explainView = (TextView) a(view, R.id.tv_explain);
+        amountEditText = (EditText) findView(view, R.id.et_withdraw_amount);
+        freeMoneyView = (TextView) findView(view, R.id.tv_free_money);
+        arrivalAmountView = (TextView) findView(view, R.id.tv_arrival_amount);
+        withdrawView = (TextView) findView(view, R.id.tv_withdraw_submit);
+        explainView = (TextView) findView(view, R.id.tv_explain);
         return view;
     }
 
@@ -101,22 +101,22 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
             if (getIntent().getBooleanExtra("is_can_withdraw", true))
                 submitWithdraw();
             else
-                L.b().b(getPageContext(), R.string.good_not_clearing);
+                ToastUtil.getInstance().showToast(getPageContext(), R.string.good_not_clearing);
         }
     }
 
     @Override
     public void processHandlerMsg(Message msg) {
-        L.b().a();
+        ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 100:
                 //当返回码不为-1时，说明访问到服务器，但是服务器出现错误,若不是-1则不是网络问题，显示服务器错误
                 if (msg.arg1 != -1)
-                    L.b().b(getPageContext(), (String) msg.obj);
-                else L.b().b(getPageContext(), R.string.network_error);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
+                else ToastUtil.getInstance().showToast(getPageContext(), R.string.network_error);
                 break;
             case 0:
-                L.b().b(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;

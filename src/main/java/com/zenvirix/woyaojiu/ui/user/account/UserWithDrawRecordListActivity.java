@@ -19,12 +19,12 @@ import java.util.List;
 public class UserWithDrawRecordListActivity extends HHBaseRefreshListViewActivity {
 
     @Override
-    protected BaseAdapter b(List list) {
+    protected BaseAdapter createAdapter(List list) {
         return new WithdrawRecordAdapter(getPageContext(), list, 1);
     }
 
     @Override
-    protected List g(int requestPage) {
+    protected List getListDataInThread(int requestPage) {
         String userId = UserPrefs.getUserId(getPageContext());
         String json = ServerApi.getWithdrawalsRecords(userId, requestPage);
         List<WithDrawRecordModel> recordModels = u.b(WithDrawRecordModel.class, json);
@@ -32,24 +32,24 @@ public class UserWithDrawRecordListActivity extends HHBaseRefreshListViewActivit
     }
 
     @Override
-    protected void h(int requestPage) {
+    protected void onItemClicked(int requestPage) {
     }
 
     @Override
-    protected int n() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
     public void initValues() {
         super.initValues();
-        m().setDividerHeight(0);
+        getPageListView().setDividerHeight(0);
     }
 
     @Override
-    protected void o() {
-        f(R.string.cash_record);
-        getLoadViewManager().a(HHLoadState.NODATA, new RecordRetryListener(this), false);
+    protected void initPageParams() {
+        setPageTitle(R.string.cash_record);
+        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new RecordRetryListener(this), false);
     }
 
 

@@ -26,8 +26,8 @@ class WalletDataLoader implements Runnable {
         if (responseCode == 100) {
             activity.walletModel = u.a(AccountWalletListModel.class, result);
             activity.pageSize = activity.walletModel.getRecord_list() == null ? 0 : activity.walletModel.getRecord_list().size();
-            MessageUtils.sendMessageWithArg(activity.f(), 0, responseCode, "");
-        } else MessageUtils.sendMessage(activity.f(), responseCode, "");
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, responseCode, "");
+        } else MessageUtils.sendMessage(activity.getHandler(), responseCode, "");
 
     }
 }

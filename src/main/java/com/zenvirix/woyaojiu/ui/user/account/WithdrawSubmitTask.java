@@ -21,8 +21,8 @@ class WithdrawSubmitTask implements Runnable {
         int code = JsonParser.getCode(json);
         String msg = MessageUtils.getMessageText(json);
         if (code == 100)
-            MessageUtils.sendMessageWithArg(activity.f(), 0, code, msg);
+            MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
         else
-            MessageUtils.sendMessage(activity.f(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
     }
 }

@@ -21,16 +21,16 @@ class ForgetPasswordTask implements Runnable {
 
     @Override
     public void run() {
-        String result = UserRequest.forgetPassword(phone, code, password);
-        int resultCode = JsonParser.getResponseCode(result);
-        String msg = MessageUtils.getResponseMessage(result);
+        String result = UserRequest.findLoginPwd(phone, code, password);
+        int resultCode = JsonParser.getCode(result);
+        String msg = MessageUtils.getMessageText(result);
         if (100 == resultCode) {
             Message message = activity.obtainHandlerMessage();
             message.what = 0;
             message.obj = msg;
             activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendErrorMessage(activity.getHandler(), resultCode, msg);
+            MessageUtils.sendMessage(activity.getHandler(), resultCode, msg);
         }
     }
 }

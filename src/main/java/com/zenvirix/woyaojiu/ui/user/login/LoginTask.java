@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.user.login;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.ModelParser;
+import com.albetia.hhbaseutils.u;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.UserRequest;
 import com.zenvirix.woyaojiu.model.LoginModel;
@@ -23,16 +23,16 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         String result = UserRequest.login(phone, password, token);
-        activity.loginModel = ModelParser.parseModel(LoginModel.class, result);
-        int code = JsonParser.getResponseCode(result);
-        String msg = MessageUtils.getResponseMessage(result);
+        activity.loginModel = u.a(LoginModel.class, result);
+        int code = JsonParser.getCode(result);
+        String msg = MessageUtils.getMessageText(result);
         if (code == 100) {
             Message message = activity.obtainHandlerMessage();
             message.what = 0;
             message.obj = msg;
             activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendErrorMessage(activity.getHandler(), code, msg);
+            MessageUtils.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

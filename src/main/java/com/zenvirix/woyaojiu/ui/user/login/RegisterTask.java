@@ -22,17 +22,17 @@ class RegisterTask implements Runnable {
 
     @Override
     public void run() {
-        String result = UserRequest.register(phone, code, password, token);
-        activity.userId = JsonParser.getJsonValue(result,"result","user_id");
-        int resultCode = JsonParser.getResponseCode(result);
-        String msg = MessageUtils.getResponseMessage(result);
+        String result = UserRequest.regist(phone, code, password, token);
+        activity.userId = JsonParser.getNestedString(result,"result","user_id");
+        int resultCode = JsonParser.getCode(result);
+        String msg = MessageUtils.getMessageText(result);
         if (100 == resultCode) {
             Message message = activity.obtainHandlerMessage();
             message.what = 0;
             message.obj = msg;
             activity.sendHandlerMessage(message);
         } else {
-            MessageUtils.sendErrorMessage(activity.getHandler(), resultCode, msg);
+            MessageUtils.sendMessage(activity.getHandler(), resultCode, msg);
         }
     }
 }

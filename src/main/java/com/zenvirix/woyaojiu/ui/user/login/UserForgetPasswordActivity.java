@@ -43,7 +43,7 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
     @Override
     public void initValues() {
         StatusBarUtils.applyStatusBarStyle(getWindow());
-        getTopBarLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
                 break;
             case R.id.tv_afp_get_code:
                 String phone = phoneEdit.getText().toString().trim();
-                RequestLauncher.getVerifyCode(getPageContext(), phone, "3", getCodeView);
+                RequestLauncher.startRequestWithView(getPageContext(), phone, "3", getCodeView);
                 break;
             case R.id.tv_afp_submit:
                 submit();
@@ -110,7 +110,7 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
         ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
-                ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 Intent intent = new Intent();
                 intent.putExtra("login_name", phoneEdit.getText().toString().trim());
                 setResult(RESULT_OK, intent);
@@ -118,7 +118,7 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
                 break;
             case 100:
                 if (msg.arg1 != -1) {
-                    ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
                     ToastUtil.getInstance().showToast(getPageContext(), R.string.unknow);
                 }

@@ -52,7 +52,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 
     @Override
     public void initValues() {
-        getTopBarLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         String loginName;
         if (TextUtils.isEmpty(getIntent().getStringExtra("login_name"))) {
             if (!"0".equals(UserPrefs.getLoginName(getPageContext())) && !TextUtils.isEmpty(UserPrefs.getLoginName(getPageContext()))) {
@@ -66,7 +66,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
         accountEdit.requestFocus();
         accountEdit.setText(loginName);
         accountEdit.setSelection(loginName.length());
-        String password = UserPrefs.getUserInfo(getPageContext(), "password");
+        String password = UserPrefs.getPref(getPageContext(), "password");
         if (!TextUtils.isEmpty(password)) {
             passwordEdit.setText(password);
             rememberCheckView.setChecked(true);
@@ -127,7 +127,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
             ToastUtil.getInstance().showToast(getPageContext(), R.string.password_length_must_greater_than_six);
             return;
         }
-        String token = UserPrefs.getToken(getPageContext());
+        String token = UserPrefs.getClientId(getPageContext());
         ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.logining, false);
         new Thread(new LoginTask(this, account, password, token)).start();
     }
@@ -137,14 +137,14 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
         ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
-                ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 if (loginModel == null) {
                     return;
                 }
                 if (rememberCheckView.isChecked()) {
-                    UserPrefs.saveUserInfo(getPageContext(), "password", passwordEdit.getText().toString().trim());
+                    UserPrefs.putPref(getPageContext(), "password", passwordEdit.getText().toString().trim());
                 } else {
-                    UserPrefs.saveUserInfo(getPageContext(), "password", "");
+                    UserPrefs.putPref(getPageContext(), "password", "");
                 }
                 loginModel.setLogin_name(accountEdit.getText().toString().trim());
                 UserPrefs.saveLoginModel(getPageContext(), loginModel);
@@ -159,7 +159,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 
             case 100:
                 if (msg.arg1 != -1) {
-                    ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
                     ToastUtil.getInstance().showToast(getPageContext(), R.string.unknow);
                 }

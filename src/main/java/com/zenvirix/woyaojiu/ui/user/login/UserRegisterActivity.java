@@ -58,7 +58,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
     @Override
     public void initValues() {
         StatusBarUtils.applyStatusBarStyle(getWindow());
-        getTopBarLayout().removeAllViews();
+        getBaseTopLayout().removeAllViews();
         String agreementStr = getString(R.string.register_agree);
         SpannableStringBuilder style = new SpannableStringBuilder(agreementStr);
         style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getPageContext(), R.color.theme_color)), 6, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,7 +75,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
                 break;
             case R.id.tv_ar_get_code:
                 String phone = phoneEdit.getText().toString().trim();
-                RequestLauncher.getVerifyCode(getPageContext(), phone, "1", getCodeView);
+                RequestLauncher.startRequestWithView(getPageContext(), phone, "1", getCodeView);
                 break;
             case R.id.tv_ar_register:
                 submit();
@@ -130,7 +130,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
             ToastUtil.getInstance().showToast(getPageContext(), R.string.need_agree_user_agreement);
             return;
         }
-        String token = UserPrefs.getToken(getPageContext());
+        String token = UserPrefs.getClientId(getPageContext());
         ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.registering, false);
         new Thread(new RegisterTask(this, phone, code, password, token)).start();
     }
@@ -140,7 +140,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
         ToastUtil.getInstance().dismissProgressDialog();
         switch (msg.what) {
             case 0:
-                ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 Intent intent = new Intent(getPageContext(), UserLoginActivity.class);
                 intent.putExtra("login_name", phoneEdit.getText().toString().trim());
                 startActivity(intent);
@@ -148,7 +148,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
                 break;
             case 100:
                 if (msg.arg1 != -1) {
-                    ToastUtil.getInstance().showToastMessage(getPageContext(), (String) msg.obj);
+                    ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
                     ToastUtil.getInstance().showToast(getPageContext(), R.string.unknow);
                 }

@@ -10,7 +10,7 @@ import com.albetia.hhbaseutils.HHImageUtils;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.topbar.TopBarViewManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.user.order.ShopsGoodsCommentModel;
@@ -68,7 +68,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 		}
 
 		commentMap = new HashMap<>();
-		TopBarViewManager helper = (TopBarViewManager) getTopManager().getViewManager();
+		DefaultTopViewManager helper = getTopManager();
 		helper.getMoreTextView().setText(R.string.help);
 		helper.getMoreTextView().setTextColor(getResources().getColor(R.color.gray_66));
 		helper.getMoreLayout().setOnClickListener(this);
@@ -114,21 +114,21 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_add_comment, null);
-		commentContainer = (LinearLayout) getViewByID(view, R.id.ll_add_comment_container);
-		submitButton = (TextView) getViewByID(view, R.id.tv_add_comment_submit);
+		commentContainer = (LinearLayout) findView(view, R.id.ll_add_comment_container);
+		submitButton = (TextView) findView(view, R.id.tv_add_comment_submit);
 		return view;
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.hh_base_completely_btn:
-			LogUtil.debug("abc", "mapSize=="+commentMap.size()+"==list=="+goodsList.size());
+		case R.id.time_cl_rightLayout:
+			LogUtil.log("abc", "mapSize=="+commentMap.size()+"==list=="+goodsList.size());
 			
 			//对为空的订单生成一个空的评论
 			if (commentMap.size() < goodsList.size()) {
 				for (int i = 0; i < goodsList.size(); i++) {
-					LogUtil.debug("abc", "mapGoodsId=="+commentMap.containsKey(i)+"==listId=="+goodsList.get(i).getGoods_id());
+					LogUtil.log("abc", "mapGoodsId=="+commentMap.containsKey(i)+"==listId=="+goodsList.get(i).getGoods_id());
 					if (!commentMap.containsKey(goodsList.get(i).getGoods_id())) {
 						ShopsGoodsCommentModel commentModel= new ShopsGoodsCommentModel();
 						commentModel.setContent(getString(R.string.activity_order_list_null_title));
@@ -145,11 +145,11 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 			int index = 0;
 			int size = commentMap.size();
 			Map<String, String> imageMap = new HashMap<String, String>();
-			LogUtil.debug("abc", "onClick"+size);
+			LogUtil.log("abc", "onClick"+size);
 			for (Map.Entry<String, ShopsGoodsCommentModel> entry : commentMap.entrySet()) {
 				String goodsId = entry.getKey();
 				ShopsGoodsCommentModel commentModel = entry.getValue();
-				LogUtil.debug("abc", "id=="+commentModel.getGood_id()+"==content=="+commentModel.getContent()+"==score=="+commentModel.getScore());
+				LogUtil.log("abc", "id=="+commentModel.getGood_id()+"==content=="+commentModel.getContent()+"==score=="+commentModel.getScore());
 				//默认评论
 				if (TextUtils.isEmpty(commentModel.getContent())) {
 					commentModel.setContent(getString(R.string.add_comment_hint));
@@ -174,8 +174,8 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 					// i is the position inside img_list, e.g. 121_0 or 121_1. It stays unique per
 					// goods id because the goods id is part of the key.
 					String keyString = goodsId + "_" + i;
-					String destFilePath = StoragePaths.userAppointmentImage + System.currentTimeMillis() + ".jpg";
-					boolean success = HHImageUtils.getInstance(StoragePaths.userAppointmentImage)
+					String destFilePath = StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
+					boolean success = HHImageUtils.getInstance(StoragePaths.imageDir)
 							.compressImage(imagePath, 1000, 1000, destFilePath, 80);
 					// 如果压缩图片成功，则需要把图片路径处理为压缩后的路径，否则使用原图路径
 					if (success) {
@@ -187,7 +187,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 				}
 
 				index++;
-				LogUtil.debug("abc", "id22=="+commentModel.getGood_id()+"==content22=="+commentModel.getContent()+"==score22=="+commentModel.getScore());
+				LogUtil.log("abc", "id22=="+commentModel.getGood_id()+"==content22=="+commentModel.getContent()+"==score22=="+commentModel.getScore());
 			}
 
 			// 提交
@@ -227,7 +227,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	/**
 	 * 删除第i个图片
 	 */
-	private void removeImageAt(ArrayList<String> list, int i) {
+	void removeImageAt(ArrayList<String> list, int i) {
 		// After a removal, "add" is put back at the end if a full list had dropped it.
 		list.remove(i);
 		if (!"add".equals(list.get(list.size() - 1))) {
@@ -252,7 +252,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	}
 
 	@Override
-	protected void onImagesPicked(ArrayList<String> list) {
+	protected void onImageSelected(ArrayList<String> list) {
 		// Needs an entry for currentGoodsId to exist already, e.g. one made by getCurrentComment.
 		// New paths go in just before the trailing "add" slot.
 		ArrayList<String> imageList = commentMap.get(currentGoodsId).getImg_list();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.topbar.TopBarViewManager;
+import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
 import com.zenvirix.woyaojiu.R;
@@ -42,7 +42,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 
 	private TextView postFeeText;
 
-	private TextView wordCountText;
+	TextView wordCountText;
 
 	private EditText descriptionEdit;
 
@@ -108,8 +108,8 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 		refundFeeText.setText(String.format(getString(R.string.refund_fee),refundFees.getOrder_refund_fees()));
 		postFeeText.setText(String.format(getString(R.string.post_fee), refundFees.getPost_fees()));
 		
-		TopBarViewManager helper = (TopBarViewManager) getTopManager().getViewManager();
-		helper.getBackButton().setOnClickListener(this);
+		DefaultTopViewManager helper = getTopManager();
+		helper.getBackTextView().setOnClickListener(this);
 
 		String mPhone = UserPrefs.getLoginName(getPageContext());
 		phoneEdit.setText(mPhone);
@@ -130,16 +130,16 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_apply_for_after_sale, null);
-		refundTypeText = (TextView) getViewByID(view, R.id.tv_refund_type);
-		refundReasonText = (TextView) getViewByID(view, R.id.tv_refund_reason);
-		logisticsLayout = (LinearLayout) getViewByID(view, R.id.ll_refund_if_logistics);
-		refundFeeText = (TextView) getViewByID(view, R.id.tv_refund_fee);
-		postFeeText = (TextView) getViewByID(view, R.id.tv_post_fee);
-		wordCountText = (TextView) getViewByID(view, R.id.tv_feed_word_count);
-		descriptionEdit = (EditText) getViewByID(view, R.id.et_refund_msg);
-		phoneEdit = (EditText) getViewByID(view, R.id.et_phone_number);
-		imageGrid = (HHAtMostGridView) getViewByID(view, R.id.gv_shops_refund_img);
-		submitText = (TextView) getViewByID(view, R.id.tv_refund_submit);
+		refundTypeText = (TextView) findView(view, R.id.tv_refund_type);
+		refundReasonText = (TextView) findView(view, R.id.tv_refund_reason);
+		logisticsLayout = (LinearLayout) findView(view, R.id.ll_refund_if_logistics);
+		refundFeeText = (TextView) findView(view, R.id.tv_refund_fee);
+		postFeeText = (TextView) findView(view, R.id.tv_post_fee);
+		wordCountText = (TextView) findView(view, R.id.tv_feed_word_count);
+		descriptionEdit = (EditText) findView(view, R.id.et_refund_msg);
+		phoneEdit = (EditText) findView(view, R.id.et_phone_number);
+		imageGrid = (HHAtMostGridView) findView(view, R.id.gv_shops_refund_img);
+		submitText = (TextView) findView(view, R.id.tv_refund_submit);
 		return view;
 	}
 
@@ -181,7 +181,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibtn_dialog:
+		case R.id.iv_back:
 			confirmExit();
 			break;
 		case R.id.tv_refund_type:
@@ -210,7 +210,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 			// minus the images held, e.g. 1 image + add (size 2) gives 3 - 2 + 1 = 2.
 			if (position == imageList.size() - 1
 					&& "add".equals(imageList.get((imageList.size() - 1)).getBig_img())) {
-				pickImages((maxImageCount - imageList.size() + 1), R.color.main_color);
+				selectImage((maxImageCount - imageList.size() + 1), R.color.main_color);
 			}
 			break;
 		}
@@ -278,7 +278,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 	}
 
 	@Override
-	protected void onImagesPicked(ArrayList<String> list) {
+	protected void onImageSelected(ArrayList<String> list) {
 		for (int i = 0; i < list.size(); i++) {
 			String string = list.get(i);
 			UserFeedBackGalleryModel model = new UserFeedBackGalleryModel();

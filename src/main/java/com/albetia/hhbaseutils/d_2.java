@@ -1,0 +1,16 @@
+package com.albetia.hhbaseutils;
+
+import android.content.Context;
+
+/**
+ * 偏好设置
+ */
+public class d_2 {
+
+    /**
+     * 把字符串存到名为prefsName的偏好文件
+     */
+    public static void a(Context context, String prefsName, String key, String value) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}
