@@ -35,6 +35,8 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
     @Override
     public boolean initOnCreate() {
         initPageParams();
+        // The list is the content, and the pages load into it.
+        makeContent();
         return false;
     }
 

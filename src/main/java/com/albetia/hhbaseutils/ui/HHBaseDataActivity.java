@@ -6,12 +6,13 @@ import com.albetia.hhbaseutils.manager.HHLoadViewManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 
 /**
- * A page that loads its data: initOnCreate runs first (the top bar exists), then initView,
- * initValues and initListeners; unless initOnCreate returned true (it set the state itself), the
- * page then goes to LOADING, which calls onPageLoad(). The content shows in the SUCCESS state.
+ * A page that loads its data: initOnCreate runs first (the top bar exists); unless it returned
+ * true (it set the state itself), the page then goes to LOADING, which calls onPageLoad(). The
+ * content (initView, initValues, initListeners) is made at the first SUCCESS and shows in it.
  */
 public abstract class HHBaseDataActivity extends HHBaseActivity {
     private HHLoadViewManager loadViewManager;
+    private boolean contentMade;
 
     /** @return true if the page set its load state itself and needs no load */
     public abstract boolean initOnCreate();
@@ -27,19 +28,32 @@ public abstract class HHBaseDataActivity extends HHBaseActivity {
                 changeLoadState(HHLoadState.LOADING);
             }
         });
-        boolean stateSet = initOnCreate();
+        if (!initOnCreate()) {
+            changeLoadState(HHLoadState.LOADING);
+        }
+    }
+
+    /**
+     * Makes the page content (initView, initValues, initListeners) once. A data page makes it at
+     * its first SUCCESS, so that the content's views are bound to loaded data.
+     */
+    void makeContent() {
+        if (contentMade) {
+            return;
+        }
+        contentMade = true;
         View content = initView();
         addPageContent(content);
         loadViewManager.setContentView(content);
         initValues();
         initListeners();
-        if (!stateSet) {
-            changeLoadState(HHLoadState.LOADING);
-        }
     }
 
     /** Shows the view of the state; LOADING also (re)starts onPageLoad(). */
     public void changeLoadState(HHLoadState state) {
+        if (state == HHLoadState.SUCCESS) {
+            makeContent();
+        }
         loadViewManager.showState(state);
         if (state == HHLoadState.LOADING) {
             onPageLoad();

@@ -40,6 +40,8 @@ public abstract class HHBaseListViewActivity<T> extends HHBaseDataActivity {
     @Override
     public boolean initOnCreate() {
         initPageParams();
+        // The list is the content, and the pages load into it.
+        makeContent();
         return false;
     }
 

@@ -1,0 +1,153 @@
+package com.zenvirix.woyaojiu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenvirix.woyaojiu.ui.SplashActivity;
+import com.zenvirix.woyaojiu.ui.user.login.UserLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: a fresh stub server for each test, the app pointed at it, and the ways a
+ * user reaches a screen (the launch intent, the intents the app starts, clicks, typed text).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected StubServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("woyaojiu.server", server.baseUrl());
+        System.setProperty("woyaojiu.bugreport", server.baseUrl() + "projectbugadd");
+    }
+
+    @After
+    public void stopServer() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's threads talk to the server). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Starts an activity by the intent the app would use, and keeps it for the teardown. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Follows the next activity that the app started, which must be of the given type. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        waitFor(type.getSimpleName() + " to be started", () -> peekStarted() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("started " + intent.getComponent() + ", not " + type.getName(),
+                intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    protected static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** The launcher: SplashActivity from the manifest's launch intent, through to MainActivity. */
+    protected MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(SplashActivity.class, launch);
+        return follow(MainActivity.class);
+    }
+
+    /** Logs in through the login screen as a seed user (password 123456). */
+    protected void login(String tel) {
+        UserLoginActivity login = start(UserLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class));
+        type(login, R.id.et_al_account, tel);
+        type(login, R.id.et_al_password, "123456");
+        click(login, R.id.tv_al_login);
+        waitFor("login", login::isFinishing);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + activity.getResources().getResourceEntryName(id), view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All the text a screen shows, to assert what a user sees. */
+    protected static String textOf(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
+        return builder.toString();
+    }
+
+    protected static String textOf(Activity activity) {
+        return textOf(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), builder);
+            }
+        }
+    }
+}
