@@ -332,6 +332,7 @@ final class Accounts extends Area {
         for (Map<String, Object> g : st.all("messages", "user_id", id)) {
             if (!s(g, "is_read").equals("1")) unread++;
         }
+        // is_sign "0" means signed in today: the user centre then shows its "signed in today" label.
         return m("user_id", id, "head_img", st.url(u.get("head_img")), "nick_name", s(u, "nick_name"),
                 "tel", s(u, "login_name"), "month_income", money(monthIncome), "today_new_num", "" + todayNew,
                 "month_new_num", "" + monthNew, "today_income", money(todayIncome), "total_income", money(totalIncome),
@@ -340,7 +341,7 @@ final class Accounts extends Area {
                 "founder_shop_count", "" + descendants(id, 0).size(), "customer_service_count", "" + customers,
                 "service_tel", st.setting("service_tel"), "waiting_pay_count", "" + states[1],
                 "waiting_deliver_count", "" + states[2], "waiting_receive_count", "" + states[3],
-                "waiting_comment_count", "" + states[4], "is_sign", signedToday(u) ? "1" : "0",
+                "waiting_comment_count", "" + states[4], "is_sign", signedToday(u) ? "0" : "1",
                 "no_read_count", "" + unread, "unsettled_amount", money(frozen));
     }
 }

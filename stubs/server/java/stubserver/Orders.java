@@ -56,6 +56,7 @@ final class Orders extends Area {
                 boolean ok = e != null && s(g, "is_sale").equals("1") && n(s(e, "goods_stock")) > 0;
                 (ok ? valid : invalid).add(0, line);
             }
+            if (valid.isEmpty() && invalid.isEmpty()) throw fail(101, "购物车还是空的，去逛逛吧");
             return ok("获取成功", m("goods_list", valid, "invalid_goods_list", invalid));
         });
         Handler count = r -> {
@@ -185,7 +186,7 @@ final class Orders extends Area {
                     "imgs", new ArrayList<>(r.files.values()), "add_time", now(), "from_state", s(o, "order_state")));
             Map<String, Object> seller = st.find("users", "user_id", s(o, "seller_user_id"));
             double p = profit(o);
-            if (seller != null && p > 0 && !s(o, "order_state").equals("4")) {
+            if (seller != null && p > 0 && !List.of("4", "5").contains(s(o, "order_state"))) {
                 walletLog(seller, "3", "订单退款", "订单" + s(o, "order_no") + "退款", -p, "3");
                 walletLog(seller, "1", "订单退款", "订单" + s(o, "order_no") + "退款", -p, "3");
             }
@@ -393,7 +394,7 @@ final class Orders extends Area {
     }
 
     private static Map<String, Object> refundable(Map<String, Object> o) {
-        if (!List.of("2", "3", "4").contains(s(o, "order_state"))) throw fail(102, "该订单不能申请售后");
+        if (!List.of("2", "3", "4", "5").contains(s(o, "order_state"))) throw fail(102, "该订单不能申请售后");
         return o;
     }
 

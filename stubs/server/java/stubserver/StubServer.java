@@ -10,7 +10,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,6 +79,20 @@ public final class StubServer {
     public String verifyCode(String tel) {
         synchronized (store) {
             return store.codes.get(tel);
+        }
+    }
+
+    /** Sets a value of the store's settings (seed.json "settings"), e.g. the version the check offers. */
+    public void setting(String key, String value) {
+        synchronized (store) {
+            store.settings.put(key, value);
+        }
+    }
+
+    /** A copy of a table's records, for what no reply to the app shows (e.g. the bug reports). */
+    public List<Map<String, Object>> records(String table) {
+        synchronized (store) {
+            return new ArrayList<>(store.t(table));
         }
     }
 

@@ -17,7 +17,8 @@ final class Wallet extends Area {
         super(st, routes);
         on("user/getuserfees", r -> {
             Map<String, Object> u = user(r);
-            return ok("获取成功", m("is_set_pay_pwd", s(u, "pay_pwd").isEmpty() ? "0" : "1", "user_fees", s(u, "user_fees")));
+            return ok("获取成功", m("is_set_pay_pwd", s(u, "pay_pwd").isEmpty() ? "0" : "1", "user_fees", s(u, "user_fees"),
+                    "is_bind", st.all("accounts", "user_id", s(u, "user_id")).isEmpty() ? "0" : "1"));
         });
         on("hybridpaycashier", r -> {
             Map<String, Object> o = st.find("orders", "order_no", r.s("order_sn"));

@@ -142,9 +142,9 @@ public class ShareManager {
         // is already showing.
         this.activity = activity;
         if (exShareWindow != null && exShareWindow.isShowing()) return;
-        // The window is built only on the first call. Later calls reuse it, so the items, model
-        // and listener from that first call stay in effect.
-        if (exShareWindow == null) {
+        // The window is built anew when another activity calls, so the items, model and listener
+        // are those of the page that shows it.
+        if (exShareWindow == null || exShareWindow.getContentView().getContext() != activity) {
             loadShareIds(activity);
             initSdks(activity);
             // The QQ share type decides whether the id 2 item shows QQ or Qzone art.

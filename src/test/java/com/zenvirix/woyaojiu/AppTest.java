@@ -37,6 +37,9 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     protected StubServer server;
+    /** The app's own handler (CrashHandler); tests that prove a crash put it back. */
+    protected Thread.UncaughtExceptionHandler appCrashHandler;
+    private final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
@@ -44,6 +47,9 @@ public abstract class AppTest {
         server = StubServer.start(0);
         System.setProperty("woyaojiu.server", server.baseUrl());
         System.setProperty("woyaojiu.bugreport", server.baseUrl() + "projectbugadd");
+        // A crash in one of the app's threads fails the test instead of ending the test JVM.
+        appCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
     }
 
     @After
@@ -56,6 +62,9 @@ public abstract class AppTest {
             }
         }
         server.stop();
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's threads talk to the server). */

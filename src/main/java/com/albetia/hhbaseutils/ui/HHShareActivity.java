@@ -11,6 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
 import com.albetia.hhbaseutils.model.HHShareModel;
+import com.zenvirix.woyaojiu.base.BaseShareActivity;
 
 import java.util.HashMap;
 
@@ -74,9 +75,9 @@ public abstract class HHShareActivity extends HHBaseImageActivity {
     protected void onShareResult(int platform, int result) {
     }
 
-    /** Shows the default share panel. */
+    /** Opens the full-screen share page (WeChat, Moments, QQ or Qzone) for the model. */
     public void showShare(HHShareModel model) {
-        ShareManager.getInstance().show(this, model);
+        startActivity(new Intent(this, BaseShareActivity.class).putExtra("model", model));
     }
 
     /** Shows a share panel of the given items; the chosen item goes to the listener. */

@@ -9,6 +9,7 @@ import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.model.HHLoadViewInfo;
 import com.albetia.hhbaseutils.ui.BaseApplication;
 import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.util.CrashHandler;
 import com.zenvirix.woyaojiu.utils.getui.GetuiIntentService;
 import com.zenvirix.woyaojiu.utils.getui.GetuiPushService;
 import com.igexin.sdk.PushManager;
@@ -44,6 +45,7 @@ public class AlbetiaApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        CrashHandler.getInstance().init(this);
         // These defaults are written at startup, before any page builds its top bar.
         TopViewConfig.defaultInfo.titleSize = 18;//标题大小
         TopViewConfig.defaultInfo.titleTextColor = ContextCompat.getColor(getApplicationContext(), R.color.white_ffffff);//标题的颜色

@@ -29,6 +29,7 @@ import com.zenvirix.huahansoftcustomviewutils.banner.view.BannerView;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.main.MainGoodsListAdapter;
 import com.zenvirix.woyaojiu.adapter.main.MainModuleAdapter;
+import com.zenvirix.woyaojiu.adapter.main.MainThemeStreetAdapter;
 import com.zenvirix.woyaojiu.banner.BannerAdClickListener;
 import com.zenvirix.woyaojiu.image.ImageLoader;
 import com.zenvirix.woyaojiu.util.DialogUtils;
@@ -225,6 +226,9 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
             MainModuleAdapter moduleAdapter = new MainModuleAdapter(getPageContext(), pageModel.getModule_list());
             moduleGrid.setAdapter(moduleAdapter);
         }
+        if (null != pageModel.getTheme_street_list()) {
+            themeStreetGrid.setAdapter(new MainThemeStreetAdapter(getPageContext(), pageModel.getTheme_street_list()));
+        }
         // With exactly one advert, a static image replaces the banner. The height is 2/5 of the
         // screen width, so 1080 px gives 432 px.
         if (null != pageModel.getAdvert_list() && pageModel.getAdvert_list().size() == 1) {
@@ -381,7 +385,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
 
     @Override
     public void adapterViewClick(int position, View view) {
-        if(view.getId() == R.id.tb_goods_manager_instore_on){
+        if(view.getId() == R.id.tv_mgi_shelf){
             if("1".equals(goodsList.get(position).getIs_in_store())){
                 toggleInStore("2", position); //下架
             }else{

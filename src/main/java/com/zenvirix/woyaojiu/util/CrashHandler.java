@@ -45,6 +45,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
+    // 设为默认的未捕获异常处理器
+    public void init(Context context) {
+        this.context = context;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
     // 自定义crash异常写入文件方法
 
     private String saveCrashLog(Throwable ex) {

@@ -67,6 +67,7 @@ public class UserPrefs {
         model.setMonth_new_num(prefs.getString("month_new_num", "0"));
         model.setToday_new_num(prefs.getString("today_new_num", "0"));
         model.setUnsettled_amount(prefs.getString("unsettled_amount", "0.00"));
+        model.setIs_sign(prefs.getString("is_sign", ""));
         return model;
     }
 

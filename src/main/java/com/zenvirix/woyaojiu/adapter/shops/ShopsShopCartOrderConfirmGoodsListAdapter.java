@@ -66,12 +66,12 @@ public class ShopsShopCartOrderConfirmGoodsListAdapter extends HHBaseAdapter<Sho
             holder.secondSpecificationTextView.setText("");
         }
         //售价
-        holder.sellPriceTextView.setText(getContext().getString(R.string.rmb) + shopsOrderGoodsInfoModel.getGoods_price());
+        holder.sellPriceTextView.setText(String.format(getContext().getString(R.string.rmb), shopsOrderGoodsInfoModel.getGoods_price()));
         //原价
         holder.originalPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Both prices are the currency string followed by the model value as given, with no
         // formatting.
-        holder.originalPriceTextView.setText(getContext().getString(R.string.rmb) + shopsOrderGoodsInfoModel.getMarket_price());
+        holder.originalPriceTextView.setText(String.format(getContext().getString(R.string.rmb), shopsOrderGoodsInfoModel.getMarket_price()));
         //购买数量
         holder.buyNumTextView.setText("×" + shopsOrderGoodsInfoModel.getBuy_num());
         return view;

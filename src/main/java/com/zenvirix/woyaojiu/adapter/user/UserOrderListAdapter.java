@@ -202,6 +202,11 @@ public class UserOrderListAdapter extends HHBaseAdapter<UserOrderListModel> {
 			setDelViewContent(holder, "", getContext()
 					.getString(R.string.delivery_part));
 			break;
+		case "8":
+			holder.btnLinearLayout.setVisibility(View.VISIBLE);
+			setDelViewVisible(holder, View.GONE, View.VISIBLE);
+			setDelViewContent(holder, "", getContext().getString(R.string.refund_progress));
+			break;
 		case "9":
 
 			holder.btnLinearLayout.setVisibility(View.VISIBLE);

@@ -381,12 +381,12 @@ public class ShopsShoppingCartFragment extends HHBaseDataFragment implements
     @Override
     public void adapterViewClick(int position, View convertView) {
         switch (convertView.getId()) {
-            case R.id.iv_add_red_green:
+            case R.id.tv_item_shop_car_increment:
                 changeBuyNum(
                         position,
                         NumberUtils.parseIntOrDefault(cartModel.getGoods_list().get(position).getBuy_num(), 0) + 1);
                 break;
-            case R.id.iv_sub_red_green:
+            case R.id.tv_item_shop_car_decrement:
                 // 1 is the minimum: at 1 only a toast is shown and no request is sent.
                 if (1 == NumberUtils.parseIntOrDefault(cartModel.getGoods_list().get(position).getBuy_num(), 0)) {
                     ToastUtil.getInstance().showToast(getPageContext(), R.string.min_goods_count);

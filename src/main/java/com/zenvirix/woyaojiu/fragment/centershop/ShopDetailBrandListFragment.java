@@ -39,11 +39,11 @@ public class ShopDetailBrandListFragment
     @Override
     public void adapterViewClick(int position, View v) {
         switch (v.getId()) {
-            case R.id.ll_sbl_task_detail:// 上架商品
+            case R.id.iv_sbl_obtain:// 上架商品
                 // The class id comes from the row at this position in the current page data.
                 requestUpGoods(getPageDataList().get(position).getClass_id());
                 break;
-            case R.id.ll_sbl_share:// 分享
+            case R.id.iv_sbl_share:// 分享
                 ShareManager.getInstance().show(getActivity(),
                         ShareModelFactory.createShareModel(getPageContext(),
                                 getPageDataList().get(position).getShare_title(),

@@ -43,12 +43,12 @@ public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<
 	@Override
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
-		case R.id.ll_set_up_goods:
+		case R.id.iv_isdg_obtain:
 			// Shelving runs on GoodsListLoadThread, and the result comes back through
 			// processHandlerMsg.
 			shelveGoods(getPageDataList().get(position).getGoods_id());
 			break;
-		case R.id.ll_share_goods:
+		case R.id.iv_isdg_share:
 			ShareManager.getInstance().show(getActivity(),
 					ShareModelFactory.createShareModel(getPageContext(),
 							getPageDataList().get(position).getShare_title(),

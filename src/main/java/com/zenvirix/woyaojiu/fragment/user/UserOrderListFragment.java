@@ -95,8 +95,8 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     @Override
     public void adapterViewClick(int position, View view) {
         switch (view.getId()) {
-            case R.id.tv_order_doing_query:
-            case R.id.tv_order_doing_one:
+            case R.id.tv_adapter_user_order_list_btn1:
+            case R.id.tv_adapter_user_order_list_btn2:
                 selectedPosition = position;
                 // Buttons are told apart by their shown text, not by id. The adapter labels must
                 // therefore match these string resources exactly. Trim drops padding around the

@@ -23,8 +23,9 @@ class ApplyShopSubmitThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		// The blank arguments are sent as empty strings.
-		String json = MerchantRequest.addMerchant(type,content,"", UserPrefs.getUserId(activity.getPageContext()),"","");
+		// The ID number and the two card images (local paths, or the urls of a loaded application)
+		// go with the name and tel.
+		String json = MerchantRequest.addMerchant(type,content,activity.idNumEditText.getText().toString().trim(), UserPrefs.getUserId(activity.getPageContext()),activity.idCardFace,activity.idCardBack);
 		int code = JsonParser.getCode(json);
 		String msg = MessageUtils.getMessageText(json);
 		// Success goes out as what 0 with the code in arg1. Any other code becomes the message's

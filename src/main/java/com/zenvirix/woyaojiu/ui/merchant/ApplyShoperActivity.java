@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.image.ImageLoader;
 import com.zenvirix.woyaojiu.model.merchant.ApplyMerChantInfo;
 import com.zenvirix.woyaojiu.ui.shops.ShopsGoodsInfoActivity;
 import com.zenvirix.woyaojiu.util.DialogUtils;
@@ -26,11 +28,11 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 
 	private EditText nameEditText;
 	private EditText telEditText;
-	private EditText idNumEditText;
+	EditText idNumEditText;
 	private TextView submitButton;
 	ApplyMerChantInfo applyInfo;
-	private String idCardFace; // 正反面图片
-	private String idCardBack = ""; // 正反面图片
+	String idCardFace; // 正反面图片
+	String idCardBack = ""; // 正反面图片
 	private int pickType = 0;
 
 	@Override
@@ -54,6 +56,8 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 	@Override
 	public void initListeners() {
 		submitButton.setOnClickListener(this);
+		findViewById(R.id.iv_apply_card_up).setOnClickListener(this);
+		findViewById(R.id.iv_apply_card_down).setOnClickListener(this);
 	}
 
 	@Override
@@ -100,7 +104,14 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				((WindowUtil.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(),
 						30.0F)) / 2), imageHeight);
-
+		ImageView card = (ImageView) findViewById(pickType == 1 ? R.id.iv_apply_card_down : R.id.iv_apply_card_up);
+		card.setLayoutParams(params);
+		ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_rect_image, picList.get(0), card);
+		if (pickType == 1) {
+			idCardBack = picList.get(0);
+		} else {
+			idCardFace = picList.get(0);
+		}
 	}
 
 	private void submitApply() {

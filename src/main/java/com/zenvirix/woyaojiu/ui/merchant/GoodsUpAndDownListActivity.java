@@ -40,7 +40,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	@Override
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
-		case R.id.ll_skip_to_up://上下架
+		case R.id.tv_mgi_shelf://上下架
 			// An is_in_store of 1 sends status 2 to take the item down; any other value sends 1 to
 			// put it up.
 			if ("1".equals(goodsList.get(position).getIs_in_store())){//下架

@@ -259,8 +259,8 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements
 			startActivity(commentsIntent);
 			break;
 		case R.id.tv_sgii_params:
-			// A tap while paraList is null starts a load and shows nothing yet. Once paraList is
-			// set, later taps reuse it without loading again.
+			// A tap while paraList is null starts a load, whose message 3 shows the popup. Once
+			// paraList is set, later taps reuse it without loading again.
 			if (paraList == null) {
 				loadParams();
 			} else {
@@ -295,6 +295,11 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements
 			break;
 		case 2:
 			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);
+			break;
+		case 3: // 参数已加载，显示参数弹窗
+			if (paraList != null) {
+				onClick(paramsButton);
+			}
 			break;
 		case 10: // 收藏
 			ToastUtil.getInstance().showToast(getPageContext(), (String) msg.obj);

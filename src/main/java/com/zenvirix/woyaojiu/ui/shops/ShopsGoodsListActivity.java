@@ -276,7 +276,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	@Override
 	public void adapterViewClick(int position, View itemView) {
 		switch (itemView.getId()) {
-		case R.id.tv_main_item_two_stock:// 暂无库存
+		case R.id.tv_mgi_shelf:// 上架/下架按钮
 			// 根据当前状态切换库存状态
 			if ("1".equals(goodsList.get(position).getIs_in_store())) {
 				// Sends "2" when the row is in stock and "1" otherwise; the local flag flips only

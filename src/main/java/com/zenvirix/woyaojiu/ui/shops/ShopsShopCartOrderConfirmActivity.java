@@ -213,6 +213,9 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20) {// 支付页返回后关闭本页
+            finish();
+        }
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 8:// 从选择地址返回
@@ -459,12 +462,10 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
         b.putString("order_sn", addOrderResultModel.getOrder_sn());
         pay_intent.putExtra("bundle", b);
         pay_intent.putExtra("from","1");
-        // Request code 20 is matched in onActivityResult.
+        // Request code 20 is matched in onActivityResult, which closes this page when payment
+        // returns. RESULT_OK is set so that the calling page receives it.
         startActivityForResult(pay_intent, 20);
-        // RESULT_OK is set before finish() so that the calling page receives it. This page closes
-        // as soon as payment is launched.
         setResult(RESULT_OK);
-        finish();
     }
 
     @Override

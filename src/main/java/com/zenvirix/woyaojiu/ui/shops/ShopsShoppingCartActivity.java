@@ -16,6 +16,7 @@ import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
 import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.base.shopcar.ShopCarActivity;
 import com.zenvirix.woyaojiu.base.shopcar.ShopCartAdapter;
 import com.zenvirix.woyaojiu.base.shopcar.b.OnBuyNumChangeListener;
 import com.zenvirix.woyaojiu.base.shopcar.model.bean.ShopsShoppingCartGoodsListModel;
@@ -101,6 +102,9 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
         switch (v.getId()) {
             case R.id.iv_actb_back:
                 finish();
+                break;
+            case R.id.tv_actb_collect:
+                startActivity(new Intent(getPageContext(), ShopCarActivity.class));
                 break;
             case R.id.tv_actb_delete:
                 // Set before the checked-goods test, so edit mode stays on even when nothing is
@@ -272,6 +276,8 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
         completeButton.setVisibility(View.GONE);
         // 给图片添加点击事件
         backImage.setOnClickListener(this);
+        // 移入收藏: the cart screen in base/shopcar, which moves checked goods to the favourites
+        findView(editBar, R.id.tv_actb_collect).setOnClickListener(this);
     }
 
     private void showCartGoods() {
@@ -337,11 +343,11 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
         switch (view.getId()) {
             // Adds one to the quantity. The shown count only changes once the server reply
             // arrives.
-            case R.id.iv_dgb_add:
+            case R.id.tv_item_shop_car_increment:
                 changeBuyNum(position,
                         NumberUtils.parseIntOrDefault(cartModel.getGoods_list().get(position).getBuy_num(), 0) + 1);
                 break;
-            case R.id.iv_dgb_reduce:
+            case R.id.tv_item_shop_car_decrement:
                 // The quantity is never lowered below 1 from here; at 1 a toast is shown instead.
                 if (1 == NumberUtils
                         .parseIntOrDefault(cartModel.getGoods_list().get(position).getBuy_num(), 0)) {

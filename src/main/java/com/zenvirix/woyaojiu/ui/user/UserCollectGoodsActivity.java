@@ -263,7 +263,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	public void adapterViewClick(int position, View v) {
 
 		switch (v.getId()) {
-		case R.id.last_cl_clearImg:
+		case R.id.imgv_mgi_del:
 			DialogUtils.showConfirmDialog(getPageContext(), getString(R.string.user_confirm_cancel_collect),
 					new ConfirmCancelGoodsListener(this, position), new CollectDialogCloseListener(this), true);
 			break;

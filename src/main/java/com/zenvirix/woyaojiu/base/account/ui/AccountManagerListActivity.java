@@ -32,13 +32,13 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void adapterViewClick(int position, View v) {
 		switch (v.getId()) {
-		case R.id.tv_ma_list_default:
+		case R.id.tv_item_bank_default:
 			String isDefault = getPageDataList().get(position).getIs_default();
 			if (!"1".equals(isDefault)) {
 				setDefaultAccount(position);
 			}
 			break;
-		case R.id.tv_ma_list_delete:
+		case R.id.tv_item_bank_set_default:
 			String defaultValue = getPageDataList().get(position).getIs_default();
 			if (!"1".equals(defaultValue)) {
 				confirmDelete(position);

@@ -75,6 +75,9 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements Vie
 		case R.id.tv_awm_recharge:
 			startActivityForResult(new Intent(getPageContext(),AccountRechargeActivity.class),10);
 			break;
+		case R.id.tv_awm_withdraw:
+			startActivityForResult(new Intent(getPageContext(),AccountWithDrawActivity.class),11);
+			break;
 		case R.id.tv_awm_detail:
 			startActivity(new Intent(getPageContext(),AccountDetailListActivity.class));
 			break;

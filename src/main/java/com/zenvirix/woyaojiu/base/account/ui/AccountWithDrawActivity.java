@@ -84,7 +84,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
             // Only types "1", "2" and "3" update the labels. Any other type still changes
             // accountId but leaves the old labels shown.
             switch (extra.getAccount_type()) {
-                case "1":
+                case "3":
                     accountTypeText.setText(getString(R.string.bank_tips) + getString(R.string.bank_card));
                     accountNumberText.setText(getString(R.string.card_number_colon) + extra.getUser_account());
                     break;
@@ -92,7 +92,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
                     accountTypeText.setText(getString(R.string.bank_tips) + getString(R.string.alipay));
                     accountNumberText.setText(getString(R.string.card_number_colon) + extra.getUser_account());
                     break;
-                case "3":
+                case "1":
                     accountTypeText.setText(getString(R.string.bank_tips) + getString(R.string.wechat));
                     accountNumberText.setText(getString(R.string.card_number_colon) + extra.getUser_account());
                     break;
@@ -208,13 +208,13 @@ public class AccountWithDrawActivity extends PutInPswActivity {
      * 提交提现
      */
     private void submitWithDraw(String pswString) {
-        UserPrefs.getUserId(getPageContext());
-        amountEditText.getText().toString().trim();
+        String userId = UserPrefs.getUserId(getPageContext());
+        String amount = amountEditText.getText().toString().trim();
 
         // The dialog cannot be cancelled by the user. It stays up until processHandlerMsg handles
         // the reply.
         ToastUtil.getInstance().showProgressDialog(getPageContext(), R.string.is_more, false);
-        new Thread(new WithDrawSubmitTask(this)).start();
+        new Thread(new WithDrawSubmitTask(this, amount, userId)).start();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 import android.os.Message;
 
 import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.UserPrefs;
 
 /**
@@ -16,8 +17,7 @@ class WalletMainLoadTask implements Runnable {
 
     @Override
     public void run() {
-        UserPrefs.getUserId(activity.getPageContext());
-        String json = "";
+        String json = ServerApi.getUserFees(UserPrefs.getUserId(activity.getPageContext()));
         int code = JsonParser.getCode(json);
         Message msg = new Message();
         msg.what = 0;

@@ -3,6 +3,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 import android.os.Message;
 
 import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
 import com.zenvirix.woyaojiu.util.UserPrefs;
 
@@ -17,8 +18,7 @@ class WithDrawInfoTask implements Runnable {
 
     @Override
     public void run() {
-        UserPrefs.getUserId(activity.getPageContext());
-        String json = "";
+        String json = ServerApi.getUserFees(UserPrefs.getUserId(activity.getPageContext()));
         int code = JsonParser.getCode(json);
         Message msg = new Message();
         msg.what = 1;

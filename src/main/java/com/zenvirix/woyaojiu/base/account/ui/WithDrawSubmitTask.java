@@ -3,6 +3,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 import android.os.Message;
 
 import com.zenvirix.woyaojiu.api.JsonParser;
+import com.zenvirix.woyaojiu.base.account.AccountApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
 
 /**
@@ -11,13 +12,16 @@ import com.zenvirix.woyaojiu.util.MessageUtils;
  */
 class WithDrawSubmitTask implements Runnable {
     final AccountWithDrawActivity activity;
-    WithDrawSubmitTask(AccountWithDrawActivity activity) {
+    final String amount, userId;
+    WithDrawSubmitTask(AccountWithDrawActivity activity, String amount, String userId) {
         this.activity = activity;
+        this.amount = amount;
+        this.userId = userId;
     }
 
     @Override
     public void run() {
-        String json = "";
+        String json = AccountApi.addWithdrawal(amount, userId);
         int code = JsonParser.getCode(json);
         String msg = MessageUtils.getMessageText(json);
         if (100 == code) {

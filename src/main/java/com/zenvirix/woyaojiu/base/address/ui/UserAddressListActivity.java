@@ -80,8 +80,9 @@ public class UserAddressListActivity extends HHBaseDataActivity implements Adapt
             return;
         }
         if (msg.arg1 == 100 && addressList != null && addressList.size() > 0) {
-            addressListView.setAdapter(new AddressAdapter(getPageContext(), addressList));
+            // 列表在第一次SUCCESS时才创建
             changeLoadState(HHLoadState.SUCCESS);
+            addressListView.setAdapter(new AddressAdapter(getPageContext(), addressList));
         } else if (msg.arg1 == -1) {
             changeLoadState(HHLoadState.FAILED);
         } else {

@@ -43,7 +43,8 @@ class LoadCartCallback implements ResponseCallback<ShopCarActivity> {
     @Override
     public void onData(String s) {
         if ( presenter.viewRef != null && presenter.viewRef.get() != null ){
-            List<ShopCarBean> list = u.b(ShopCarBean.class, s);
+            // The rows are the result's goods_list, as the cart tab reads them.
+            List<ShopCarBean> list = u.b("code", "goods_list", ShopCarBean.class, JsonParser.getStringOrEmpty(s, "result"), false);
             // Appends rather than replaces, so loading again adds the fetched items to those
             // already held.
             presenter.model.getShopCarList().addAll(list);

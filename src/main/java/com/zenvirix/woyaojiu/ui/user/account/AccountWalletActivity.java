@@ -15,6 +15,7 @@ import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.adapter.WithdrawRecordAdapter;
+import com.zenvirix.woyaojiu.base.account.ui.AccountWalletMainActivity;
 import com.zenvirix.woyaojiu.base.setting.ui.PwdPaySetActivity;
 import com.zenvirix.woyaojiu.util.NumberUtils;
 import com.zenvirix.woyaojiu.model.user.AccountWalletListModel;
@@ -130,6 +131,10 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
             titleBarView.getBackTextView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_active, 0, 0, 0);
             titleBarView.setTopBackgroundColor(getResources().getColor(R.color.title_bar_text2));
             titleBarView.getTitleTextView().setTextColor(getResources().getColor(R.color.global_text_2));
+            // 充值、收支明细、提现账户在base/account的钱包首页
+            titleBarView.getMoreTextView().setText(R.string.missing_wallet_more);
+            titleBarView.getMoreTextView().setTextColor(getResources().getColor(R.color.global_text_2));
+            titleBarView.getMoreLayout().setOnClickListener(this);
         }
         return false;
     }
@@ -176,6 +181,9 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
         switch (v.getId()) {
             case R.id.kx_tv_red_empty:
                 onRefresh();
+                break;
+            case R.id.time_cl_rightLayout:
+                startActivity(new Intent(getPageContext(), AccountWalletMainActivity.class));
                 break;
             case R.id.tv_wallet_withdraw:
                 //判断是否绑定银行卡，设置了银行卡再去提现

@@ -94,7 +94,7 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_submit) {
+        if (id == R.id.time_cl_rightLayout) {
             startActivity(new Intent(getPageContext(), UserWithDrawRecordListActivity.class));
         } else if (id == R.id.tv_withdraw_submit) {
             //是否能提现

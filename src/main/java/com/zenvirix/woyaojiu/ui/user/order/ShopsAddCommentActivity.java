@@ -122,6 +122,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.tv_add_comment_submit:
 		case R.id.time_cl_rightLayout:
 			LogUtil.log("abc", "mapSize=="+commentMap.size()+"==list=="+goodsList.size());
 			

@@ -85,8 +85,8 @@ public class UserOrderInfoActivity extends HHBaseDataActivity {
             return;
         }
         if (msg.arg1 == 100 && detailModel != null) {
-            showDetail();
             changeLoadState(HHLoadState.SUCCESS);
+            showDetail();
         } else if (msg.arg1 == -1) {
             changeLoadState(HHLoadState.FAILED);
         } else {

@@ -1,0 +1,87 @@
+package com.zenvirix.woyaojiu.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.api.ServerApi;
+import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
+import com.zenvirix.woyaojiu.ui.PayActivity;
+import com.zenvirix.woyaojiu.ui.shops.ShopsShopCartOrderConfirmActivity;
+import com.zenvirix.woyaojiu.ui.user.UserCouponListUsableActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** The order confirm screen, for the cart (seed user 1, apples 2 x 59.90) and for buy-now. */
+public class OrderConfirmTest extends ShopTest {
+
+    @Test
+    public void j39_reviewCartOrder() {
+        String text = textOf(cartOrder());
+        assertTrue(text, text.contains("收货人：林小姐") && text.contains("阿克苏冰糖心苹果") && text.contains("¥59.90\n") && text.contains("×2")
+                && text.contains("有可用优惠券") && text.contains("共有1200积分，可抵扣12.00元")
+                && text.contains("实付款：¥119.80"));
+    }
+
+    @Test
+    public void j40_chooseAddress() {
+        ShopsShopCartOrderConfirmActivity confirm = cartOrder();
+        tap(confirm.findViewById(R.id.ll_sscoc_address_show));
+        UserAddressListActivity addresses = follow(UserAddressListActivity.class);
+        waitFor("the addresses", () -> textOf(addresses).contains("世纪大道200号"));
+        pick(addresses.findViewById(R.id.lv_user_address_list), 1);
+        returnResult(confirm, addresses);
+        assertTrue(textOf(confirm), textOf(confirm).contains("收货人：林先生")
+                && textOf(confirm).contains("上海市上海市浦东新区世纪大道200号"));
+    }
+
+    @Test
+    public void j41_chooseCouponOrNone() {
+        ShopsShopCartOrderConfirmActivity confirm = cartOrder();
+        tap(confirm.findViewById(R.id.ll_sscoc_shopcart_confirm_coupon));
+        UserCouponListUsableActivity coupons = follow(UserCouponListUsableActivity.class);
+        waitFor("the coupons", () -> textOf(coupons).contains("满100减10"));
+        pick(coupons.getPageListView(), 0);
+        returnResult(confirm, coupons);
+        assertTrue(textOf(confirm), textOf(confirm).contains("实付款：¥109.80"));
+        tap(confirm.findViewById(R.id.ll_sscoc_shopcart_confirm_coupon));
+        UserCouponListUsableActivity again = follow(UserCouponListUsableActivity.class);
+        waitFor("the coupons", () -> textOf(again).contains("满100减10"));
+        tap(again.findViewById(com.albetia.hhbaseutils.R.id.time_cl_rightLayout));
+        returnResult(confirm, again);
+        assertTrue(textOf(confirm), textOf(confirm).contains("实付款：¥119.80"));
+    }
+
+    @Test
+    public void j42_usePoints() {
+        ShopsShopCartOrderConfirmActivity confirm = cartOrder();
+        tap(confirm.findViewById(R.id.iv_sscoc_shopcart_confirm_point_check));
+        assertTrue(textOf(confirm), textOf(confirm).contains("实付款：¥107.80"));
+    }
+
+    @Test
+    public void j43_submitCartOrder() throws Exception {
+        ShopsShopCartOrderConfirmActivity confirm = cartOrder();
+        type(confirm, R.id.et_sscoc_shopcart_confirm_remark, "请尽快发货");
+        PayActivity pay = submit(confirm);
+        assertTrue(textOf(pay), textOf(pay).contains("119.80"));
+        JSONObject order = newestOrder("1");
+        assertEquals("1", order.getString("order_state"));
+        assertTrue(order.toString(), order.toString().contains("阿克苏冰糖心苹果"));
+        assertTrue(ServerApi.getOrderDetail(order.getString("order_id")).contains("\"memo\":\"请尽快发货\""));
+        assertFalse(serverCart("1").contains("阿克苏冰糖心苹果"));
+    }
+
+    @Test
+    public void j44_submitBuyNowOrder() throws Exception {
+        ShopsShopCartOrderConfirmActivity confirm = buyNow("13800000003", "每日坚果大礼包");
+        assertTrue(textOf(confirm), textOf(confirm).contains("收货人：王老板") && textOf(confirm).contains("¥99.00"));
+        PayActivity pay = submit(confirm);
+        assertTrue(textOf(pay), textOf(pay).contains("99.00"));
+        JSONObject order = newestOrder("3");
+        assertEquals("1", order.getString("order_state"));
+        assertTrue(order.toString(), order.toString().contains("每日坚果大礼包"));
+    }
+}

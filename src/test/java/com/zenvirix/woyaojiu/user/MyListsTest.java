@@ -1,0 +1,132 @@
+package com.zenvirix.woyaojiu.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.api.ServerApi;
+import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
+import com.zenvirix.woyaojiu.fragment.user.UserCouponListFragment;
+import com.zenvirix.woyaojiu.ui.user.PointsChangeRecordListActivity;
+import com.zenvirix.woyaojiu.ui.user.UserCollectGoodsActivity;
+import com.zenvirix.woyaojiu.ui.user.UserCouponListActivity;
+
+import org.junit.Test;
+
+/**
+ * Seed user 1's lists, each opened from its row of the user centre: points records, coupons (one
+ * usable 满100减10, one used 无门槛5元券, one expired 春节满50减5), collected goods (每日坚果大礼包,
+ * 玻尿酸补水面膜) and two addresses.
+ */
+public class MyListsTest extends UserTest {
+
+    @Test
+    public void j85_pointsHistory() {
+        tap(centre("13800000001"), R.id.ll_user_center_points);
+        PointsChangeRecordListActivity points = follow(PointsChangeRecordListActivity.class);
+        waitFor("records", () -> textOf(points).contains("新人礼"));
+        String text = textOf(points);
+        assertTrue(text, text.contains("+1180") && text.indexOf("签到获得10积分") < text.indexOf("注册赠送积分"));
+    }
+
+    private UserCouponListActivity coupons() {
+        tap(centre("13800000001"), R.id.ll_user_center_coupon);
+        UserCouponListActivity coupons = follow(UserCouponListActivity.class);
+        waitFor("usable coupons and the counts",
+                () -> textOf(coupons).contains("满100减10") && textOf(coupons).contains("未使用(1)"));
+        return coupons;
+    }
+
+    private static UserCouponListFragment tab(UserCouponListActivity coupons, String state) {
+        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (state.equals(f.getArguments().getString("state"))) {
+                return (UserCouponListFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + state);
+    }
+
+    @Test
+    public void j86_couponsByStateWithCounts() {
+        UserCouponListActivity coupons = coupons();
+        assertTrue(textOf(coupons).contains("已使用(1)"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.pstv_acty_user_coupon)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, ((ViewPager) coupons.findViewById(R.id.vp_user_acty_user_coupon)).getCurrentItem());
+        waitFor("used coupons", () -> textOf(tab(coupons, "2").getView()).contains("无门槛5元券"));
+        assertFalse(textOf(tab(coupons, "2").getView()).contains("满100减10"));
+        waitFor("expired coupons", () -> textOf(tab(coupons, "3").getView()).contains("春节满50减5"));
+    }
+
+    @Test
+    public void j87_deleteACoupon() {
+        UserCouponListActivity coupons = coupons();
+        UserCouponListFragment usable = tab(coupons, "1");
+        longPress(usable.getPageListView(), 0);
+        confirm();
+        waitFor("the row gone and the count down", () -> !textOf(usable.getView()).contains("满100减10")
+                && textOf(coupons).contains("未使用(0)"));
+        assertFalse(ServerApi.getUserCouponList("1", 1, "1").contains("满100减10"));
+    }
+
+    private UserCollectGoodsActivity collection() {
+        tap(centre("13800000001"), R.id.tv_user_center_collection);
+        UserCollectGoodsActivity collect = follow(UserCollectGoodsActivity.class);
+        waitFor("collected goods", () -> textOf(collect).contains("每日坚果大礼包"));
+        return collect;
+    }
+
+    @Test
+    public void j88_collectedGoods() {
+        String text = textOf(collection());
+        assertTrue(text, text.contains("玻尿酸补水面膜"));
+    }
+
+    @Test
+    public void j89_removeFromCollection() {
+        UserCollectGoodsActivity collect = collection();
+        ListView list = collect.findViewById(R.id.lv_user_suc_show_content);
+        ViewGroup row = (ViewGroup) list.getChildAt(list.getHeaderViewsCount());
+        String first = textOf(row.getChildAt(0));
+        row.getChildAt(0).performLongClick();
+        idle();
+        confirm();
+        waitForToast("已取消收藏");
+        waitFor("the list without it", () -> !textOf(collect).contains(first.split("\n")[0]));
+        assertFalse(ServerApi.getGoodsCollectList("1", 1).contains(first.split("\n")[0]));
+    }
+
+    /** In edit mode each goods shows a delete icon, which removes it as the long press does. */
+    @Test
+    public void editModeDeleteIconRemovesTheGoods() {
+        UserCollectGoodsActivity collect = collection();
+        click(collect, R.id.time_cl_rightLayout);
+        assertTrue(textOf(collect).contains("完成"));
+        ListView list = collect.findViewById(R.id.lv_user_suc_show_content);
+        View first = ((ViewGroup) list.getChildAt(list.getHeaderViewsCount())).getChildAt(0);
+        String name = textOf(first).split("\n")[0];
+        View delete = first.findViewById(R.id.imgv_mgi_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        confirm();
+        waitForToast("已取消收藏");
+        assertFalse(ServerApi.getGoodsCollectList("1", 1).contains(name));
+    }
+
+    @Test
+    public void j90_deliveryAddresses() {
+        tap(centre("13800000001"), R.id.tv_user_center_address);
+        UserAddressListActivity addresses = follow(UserAddressListActivity.class);
+        waitFor("addresses", () -> textOf(addresses).contains("浙江省杭州市西湖区文三路100号"));
+        assertTrue(textOf(addresses).contains("林先生  13900000001"));
+    }
+}
