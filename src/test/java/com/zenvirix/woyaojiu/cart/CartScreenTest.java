@@ -27,6 +27,7 @@ public class CartScreenTest extends ShopTest {
         tap(info.findViewById(R.id.tv_sgii_cart));
         ShopsShoppingCartActivity cart = follow(ShopsShoppingCartActivity.class);
         waitFor("the cart", () -> textOf(cart).contains("结算"));
+        settle();
         return cart;
     }
 

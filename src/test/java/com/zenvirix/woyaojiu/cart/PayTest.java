@@ -48,8 +48,7 @@ public class PayTest extends ShopTest {
         tap(pay.findViewById(R.id.ll_pay_option));
         tap(pay.findViewById(R.id.tv_confirm_pay));
         waitFor("the cashier", () -> !ShadowDialog.getLatestDialog().isShowing());
-        Thread.sleep(300);
-        waitFor("Alipay's answer", () -> true);
+        settle(); // Alipay's answer (unpaid) shows nothing
         assertEquals("支付失败", toast());
         assertFalse(pay.isFinishing());
         assertEquals("1", newestOrder("1").getString("order_state"));

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,6 +25,7 @@ import com.zenvirix.woyaojiu.ui.shops.ShopsSearchGoodsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Categories, search with its history, goods lists with sort tabs, paging and the price filter (J13 to J17). */
 public class BrowseTest extends HomeBase {
@@ -132,7 +134,8 @@ public class BrowseTest extends HomeBase {
         popup.getContentView().findViewById(R.id.tv_popup_price_filter_reset_or_confirm).performClick();
         idle();
         assertFalse(popup.isShowing());
-        waitFor("cheap goods", () -> !textOf(list).contains("麦饭石不粘炒锅"));
+        waitFor("cheap goods", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(textOf(list).contains("麦饭石不粘炒锅"));
         assertFalse(textOf(list).contains("每日坚果大礼包"));
         assertShows(list.getWindow().getDecorView(), "阿克苏冰糖心苹果");
 
@@ -158,13 +161,16 @@ public class BrowseTest extends HomeBase {
     ShopsSearchGoodsActivity searchFor(String... keywords) {
         ShopsSearchGoodsActivity search = openSearch();
         View input = search.findViewById(R.id.et_main_shops_search_goods_key_words);
+        ViewGroup tags = search.findViewById(R.id.cv_keywords);
         for (String keyword : keywords) {
+            View before = tags.getChildAt(0);
             type(search, R.id.et_main_shops_search_goods_key_words, keyword);
             input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             idle();
             follow(ShopsGoodsListActivity.class);
-            waitFor("history " + keyword, () -> textOf(search.findViewById(R.id.cv_keywords)).contains(keyword));
+            // the tags are made anew by the reload, also when the keyword was already shown
+            waitFor("history " + keyword, () -> tags.getChildAt(0) != before && textOf(tags).contains(keyword));
         }
         return search;
     }

@@ -67,8 +67,8 @@ public class SignInTest extends UserTest {
         SignInListActivity signIn = open();
         click(signIn, R.id.tv_sign_in_help);
         WebViewHelperActivity rules = follow(WebViewHelperActivity.class);
+        waitFor("the rules page", () -> rules.findViewById(R.id.wv_content) != null);
         WebView page = rules.findViewById(R.id.wv_content);
-        waitFor("the rules page", () -> page != null && shadowOf(page).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("page/help/4"));
+        assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("page/help/4"));
     }
 }

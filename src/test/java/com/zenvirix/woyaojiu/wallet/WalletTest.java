@@ -62,8 +62,11 @@ abstract class WalletTest extends AppTest {
 
     /** Taps an item of the screen's list. */
     static void pick(Activity activity, int index) {
+        waitFor("the list", () -> {
+            ListView shown = find(activity.getWindow().getDecorView());
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > index + shown.getHeaderViewsCount();
+        });
         ListView list = find(activity.getWindow().getDecorView());
-        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > index + list.getHeaderViewsCount());
         int position = index + list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         idle();
