@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // the app's threads end against this test's server, before its screens close under them
+        settle();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -82,6 +85,23 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until the app's worker threads have ended and what they sent has been handled. The
+     * cart loads twice as it opens (its first load and onResume), and the second answer undoes a
+     * tap made before it.
+     */
+    protected static void settle() {
+        waitFor("the app's threads", () -> Thread.getAllStackTraces().entrySet().stream()
+                .noneMatch(t -> working(t.getKey(), Arrays.asList(t.getValue())))
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A worker of the app (new Thread(...)) that runs; one that waits in a Looper (the crash hint's) sends nothing more. */
+    private static boolean working(Thread thread, List<StackTraceElement> stack) {
+        return thread != Thread.currentThread() && stack.stream().noneMatch(f -> f.getClassName().equals("android.os.Looper"))
+                && (thread.getName().matches("Thread-\\d+") || stack.stream().anyMatch(f -> f.getClassName().startsWith("com.zenvirix.woyaojiu.")));
     }
 
     /** Starts an activity by the intent the app would use, and keeps it for the teardown. */

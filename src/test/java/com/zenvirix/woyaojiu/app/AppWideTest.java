@@ -118,7 +118,9 @@ public class AppWideTest extends AppTest {
 
     @Test
     public void j125_aCrashIsLoggedToAFileAndReported() throws Exception {
-        launch();
+        MainActivity main = launch();
+        // the home has loaded: no load of the app's is left to fail after the crash
+        waitFor("the home", () -> textOf(main).contains("为你推荐"));
         File logDir = new File(StoragePaths.logDir);
         List<String> before = Arrays.asList(logDir.list());
         SecurityManager exitStopper = new SecurityManager() {
@@ -131,6 +133,7 @@ public class AppWideTest extends AppTest {
                 throw new SecurityException("the app exits here");
             }
         };
+        Thread.UncaughtExceptionHandler testHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(appCrashHandler);
         System.setSecurityManager(exitStopper);
         try {
@@ -140,6 +143,8 @@ public class AppWideTest extends AppTest {
             worker.start();
             worker.join(15000);
         } finally {
+            // a later crash must not reach the app's handler, which ends the JVM 3 s after it
+            Thread.setDefaultUncaughtExceptionHandler(testHandler);
             System.setSecurityManager(null);
         }
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));

@@ -34,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
 
 /** Ways into the cart, order and pay screens, shared by this package's tests (a tall screen shows the home feed). */
 @Config(qualifiers = "h2000dp")
@@ -50,23 +48,6 @@ abstract class ShopTest extends AppTest {
         waitFor("the cart", () -> textOf(main).contains("结算") || textOf(main).contains("购物车还是空的"));
         settle();
         return main;
-    }
-
-    /**
-     * Waits until the app's worker threads have ended and handles what they sent. The cart loads
-     * twice as it opens (its first load and onResume), and the second answer undoes a tap made
-     * before it.
-     */
-    static void settle() {
-        waitFor("the app's threads", () -> Thread.getAllStackTraces().entrySet().stream()
-                .noneMatch(t -> working(t.getKey(), Arrays.asList(t.getValue()))));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A worker of the app (new Thread(...)) that runs; one that waits in a Looper (the crash hint's) sends nothing more. */
-    private static boolean working(Thread thread, List<StackTraceElement> stack) {
-        return thread != Thread.currentThread() && stack.stream().noneMatch(f -> f.getClassName().equals("android.os.Looper"))
-                && (thread.getName().matches("Thread-\\d+") || stack.stream().anyMatch(f -> f.getClassName().startsWith("com.zenvirix.woyaojiu.")));
     }
 
     /** Seed user 1 checks the apples out of the cart tab. */
