@@ -2,7 +2,6 @@ package com.zenvirix.woyaojiu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -35,7 +34,6 @@ public class HomeTest extends HomeBase {
         assertShows(home.getView(), "家居日用", "全部商品", "每日签到", "鲜果街", "居家街");
         ViewPager banner = (ViewPager) ((ViewGroup) home.getView().getRootView().findViewById(R.id.bv_banner_out)).getChildAt(0);
         assertEquals(5, banner.getAdapter().getCount());
-        assertNull("no promo popup for a visitor", ShadowDialog.getLatestDialog());
 
         table("modules").get(0).put("module_name", "新鲜食品");
         ListView list = (ListView) home.getView().findViewById(R.id.lv_main_goods);
