@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvirix.woyaojiu.ui.SplashActivity;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,6 +154,74 @@ public abstract class AppTest {
         assertTrue("no view " + activity.getResources().getResourceEntryName(id), view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the text a user sees (or the clickable view around it). */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no text " + text + " in\n" + textOf(root), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an item of the screen's list (the refund picker, the account list). */
+    protected static void pick(Activity activity, int index) {
+        waitFor("the list", () -> {
+            ListView shown = shownList(activity.getWindow().getDecorView());
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > index + shown.getHeaderViewsCount();
+        });
+        ListView list = shownList(activity.getWindow().getDecorView());
+        int position = index + list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        idle();
+    }
+
+    protected static ListView shownList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    protected static void back(Activity caller, Activity callee) {
+        waitFor("the result", callee::isFinishing);
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+        idle();
     }
 
     /** All the text a screen shows, to assert what a user sees. */

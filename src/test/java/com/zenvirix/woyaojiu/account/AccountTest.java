@@ -16,7 +16,6 @@ import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.setting.ui.SettingMainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the account tests share: the tabs, the "mine" tab and the settings reached from it, the
@@ -52,10 +51,6 @@ abstract class AccountTest extends AppTest {
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     static String text(int res) {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.zenvirix.woyaojiu.AppTest;
 import com.zenvirix.woyaojiu.MainActivity;
@@ -32,8 +31,6 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
 
 /** Ways into the cart, order and pay screens, shared by this package's tests (a tall screen shows the home feed). */
 @Config(qualifiers = "h2000dp")
@@ -143,43 +140,11 @@ abstract class ShopTest extends AppTest {
         tapText(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the text a user sees (or the clickable view around it). */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no text " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Presses OK on the confirm dialog on screen. */
     static void confirmDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The cart the server holds for this user, read through the app's own request. */

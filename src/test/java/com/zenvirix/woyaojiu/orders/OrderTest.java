@@ -1,15 +1,11 @@
 package com.zenvirix.woyaojiu.orders;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -101,72 +97,11 @@ abstract class OrderTest extends AppTest {
         return labels.toString();
     }
 
-    /** Taps the text a user sees (or the clickable view around it). */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no text " + text + " in\n" + textOf(root), view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps an item of the screen's list (the refund picker, the account list). */
-    static void pick(Activity activity, int index) {
-        ListView list = find(activity.getWindow().getDecorView());
-        waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > index + list.getHeaderViewsCount());
-        int position = index + list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
-        idle();
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Presses OK on the confirm dialog that is showing. */
     static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no confirm dialog", dialog != null && dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it. */
-    static void back(Activity caller, Activity callee) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
-                shadowOf(callee).getResultIntent());
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -194,7 +194,7 @@ public class WalletHomeTest extends WalletTest {
     }
 
     private static View row(AccountManagerListActivity accounts, String account) {
-        ListView list = find(accounts.getWindow().getDecorView());
+        ListView list = shownList(accounts.getWindow().getDecorView());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (textOf(list.getChildAt(i)).contains(account)) {
                 return list.getChildAt(i);
