@@ -1,5 +1,6 @@
 package com.zenvirix.woyaojiu;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,15 @@ public abstract class AppTest {
         assertTrue("started " + intent.getComponent() + ", not " + type.getName(),
                 intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName()));
         return start(type, intent);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it (a finished one gets none). */
+    protected static void returnResult(Activity caller, Activity callee) {
+        waitFor("the result", callee::isFinishing);
+        assertFalse(caller + " has finished", caller.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Intent peekStarted() {

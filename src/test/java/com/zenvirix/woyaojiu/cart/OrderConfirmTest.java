@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.api.ServerApi;
+import com.zenvirix.woyaojiu.api.UserRequest;
+import com.zenvirix.woyaojiu.base.address.ui.UserAddressAddActivity;
 import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
 import com.zenvirix.woyaojiu.ui.PayActivity;
 import com.zenvirix.woyaojiu.ui.shops.ShopsShopCartOrderConfirmActivity;
 import com.zenvirix.woyaojiu.ui.user.UserCouponListUsableActivity;
+import com.zenvirix.woyaojiu.util.UserPrefs;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,16 +28,30 @@ public class OrderConfirmTest extends ShopTest {
                 && text.contains("实付款：¥119.80"));
     }
 
+    /** A newly registered user has no address: adds one from the order confirm, picks it and submits. */
     @Test
-    public void j40_chooseAddress() {
-        ShopsShopCartOrderConfirmActivity confirm = cartOrder();
-        tap(confirm.findViewById(R.id.ll_sscoc_address_show));
+    public void j40_newUserAddsAddress() throws Exception {
+        UserRequest.getVerifyCodeByTel("13900000009", "1");
+        UserRequest.regist("13900000009", server.verifyCode("13900000009"), "123456", "");
+        ShopsShopCartOrderConfirmActivity confirm = buyNow("13900000009", "每日坚果大礼包");
+        tap(confirm.findViewById(R.id.tv_sscoc_add_address));
         UserAddressListActivity addresses = follow(UserAddressListActivity.class);
-        waitFor("the addresses", () -> textOf(addresses).contains("世纪大道200号"));
-        pick(addresses.findViewById(R.id.lv_user_address_list), 1);
+        waitFor("no addresses", () -> textOf(addresses).contains("暂无数据"));
+        tap(addresses.findViewById(com.albetia.hhbaseutils.R.id.time_cl_rightLayout));
+        UserAddressAddActivity form = follow(UserAddressAddActivity.class);
+        type(form, R.id.et_uaa_contact, "周先生");
+        type(form, R.id.et_uaa_tel, "13900000009");
+        type(form, R.id.et_uaa_province, "北京市");
+        type(form, R.id.et_uaa_city, "北京市");
+        type(form, R.id.et_uaa_details_address, "长安街9号");
+        tap(form.findViewById(R.id.tv_uaa_save));
+        returnResult(addresses, form);
+        waitFor("the new address", () -> textOf(addresses).contains("北京市北京市长安街9号\n默认地址"));
+        pick(addresses.findViewById(R.id.lv_user_address_list), 0);
         returnResult(confirm, addresses);
-        assertTrue(textOf(confirm), textOf(confirm).contains("收货人：林先生")
-                && textOf(confirm).contains("上海市上海市浦东新区世纪大道200号"));
+        assertTrue(textOf(confirm), textOf(confirm).contains("收货人：周先生"));
+        submit(confirm);
+        assertTrue(ServerApi.getOrderDetail(newestOrder(UserPrefs.getUserId(confirm)).getString("order_id")).contains("长安街9号"));
     }
 
     @Test

@@ -88,15 +88,6 @@ abstract class ShopTest extends AppTest {
         return pay;
     }
 
-    /** Hands the finished screen's result back to the screen that started it (a finished one gets none). */
-    static void returnResult(Activity caller, Activity callee) {
-        waitFor("the result", callee::isFinishing);
-        assertFalse(caller + " has finished", caller.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
-                shadowOf(callee).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

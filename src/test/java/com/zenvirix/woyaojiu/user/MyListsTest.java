@@ -11,12 +11,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zenvirix.woyaojiu.R;
+import com.zenvirix.woyaojiu.api.BaseDataManager;
 import com.zenvirix.woyaojiu.api.ServerApi;
+import com.zenvirix.woyaojiu.base.address.ui.UserAddressAddActivity;
 import com.zenvirix.woyaojiu.base.address.ui.UserAddressListActivity;
 import com.zenvirix.woyaojiu.fragment.user.UserCouponListFragment;
 import com.zenvirix.woyaojiu.ui.user.PointsChangeRecordListActivity;
 import com.zenvirix.woyaojiu.ui.user.UserCollectGoodsActivity;
 import com.zenvirix.woyaojiu.ui.user.UserCouponListActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -122,11 +127,48 @@ public class MyListsTest extends UserTest {
         assertFalse(ServerApi.getGoodsCollectList("1", 1).contains(name));
     }
 
+    /** Adds a third address (an empty field refused first), makes it the default, edits it and deletes the second. */
     @Test
     public void j90_deliveryAddresses() {
         tap(centre("13800000001"), R.id.tv_user_center_address);
         UserAddressListActivity addresses = follow(UserAddressListActivity.class);
         waitFor("addresses", () -> textOf(addresses).contains("浙江省杭州市西湖区文三路100号"));
         assertTrue(textOf(addresses).contains("林先生  13900000001"));
+        click(addresses, com.albetia.hhbaseutils.R.id.time_cl_rightLayout);
+        UserAddressAddActivity form = follow(UserAddressAddActivity.class);
+        String[] values = {"林太太", "13700000001", "广东省", "深圳市", "南山区", ""};
+        int[] fields = {R.id.et_uaa_contact, R.id.et_uaa_tel, R.id.et_uaa_province, R.id.et_uaa_city, R.id.et_uaa_district, R.id.et_uaa_details_address};
+        for (int i = 0; i < fields.length; i++) {
+            type(form, fields[i], values[i]);
+        }
+        click(form, R.id.tv_uaa_save);
+        assertEquals("请填写完整的收货信息", toast());
+        type(form, R.id.et_uaa_details_address, "科技园1号");
+        click(form, R.id.tv_uaa_save);
+        returnResult(addresses, form);
+        waitFor("three addresses", () -> textOf(addresses).contains("广东省深圳市南山区科技园1号"));
+        operate(addresses, 2, R.id.tv_iuam_default);
+        waitFor("the new default", () -> textOf(addresses).contains("科技园1号\n默认地址"));
+        assertTrue(textOf(addresses), textOf(addresses).contains("文三路100号\n设为默认"));
+        operate(addresses, 2, R.id.tv_address_edit);
+        UserAddressAddActivity edit = follow(UserAddressAddActivity.class);
+        assertEquals("科技园1号", textOf(edit.findViewById(R.id.et_uaa_details_address)).trim());
+        type(edit, R.id.et_uaa_details_address, "科技园2号");
+        click(edit, R.id.tv_uaa_save);
+        returnResult(addresses, edit);
+        waitFor("the edit", () -> textOf(addresses).contains("科技园2号"));
+        operate(addresses, 1, R.id.tv_address_del);
+        confirm();
+        waitFor("the deletion", () -> !textOf(addresses).contains("世纪大道200号"));
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", "1");
+        String stored = BaseDataManager.request("user/addresslist", params);
+        assertTrue(stored, stored.contains("\"address\":\"科技园2号\",\"is_default\":\"1\"")
+                && stored.contains("\"address\":\"文三路100号\",\"is_default\":\"0\"") && !stored.contains("世纪大道200号"));
+    }
+
+    private static void operate(UserAddressListActivity addresses, int row, int id) {
+        ((ListView) addresses.findViewById(R.id.lv_user_address_list)).getChildAt(row).findViewById(id).performClick();
+        idle();
     }
 }
