@@ -96,10 +96,11 @@ final class Accounts extends Area {
             Map<String, Object> u = user(r);
             String tel = r.s("user_tel").trim();
             checkTel(tel);
-            if (!s(u, "password").equals(plainPwd(r.s("login_pwd")))) throw fail(102, "登录密码错误");
+            String pwd = checkPwd(plainPwd(r.s("login_pwd")));
             if (st.find("users", "login_name", tel) != null) throw fail(102, "该手机号已被使用");
             checkCode(tel, r.s("verify_code"));
             u.put("login_name", tel);
+            u.put("password", pwd);
             return ok("手机号修改成功，请重新登录", "");
         });
         on("app.system/bindclientid", r -> {
@@ -313,16 +314,15 @@ final class Accounts extends Area {
             if (s(a, "add_time").startsWith(month)) monthIncome += v;
             if (s(a, "add_time").startsWith(today())) todayIncome += v;
         }
-        int todayNew = 0, monthNew = 0, customers = 0;
+        int todayNew = 0, monthNew = 0;
         for (Map<String, Object> c : st.all("users", "puser_id", id)) {
-            customers++;
             if (s(c, "regist_time").startsWith(month)) monthNew++;
             if (s(c, "regist_time").startsWith(today())) todayNew++;
         }
-        int[] states = new int[5];
+        int[] states = new int[9];
         for (Map<String, Object> o : st.all("orders", "user_id", id)) {
             int k = n(s(o, "order_state"));
-            if (k >= 1 && k <= 4 && !s(o, "delete_state").equals("1")) states[k]++;
+            if (k >= 1 && k <= 8 && !s(o, "delete_state").equals("1")) states[k]++;
         }
         int coupons = 0;
         for (Map<String, Object> c : st.all("user_coupons", "user_id", id)) {
@@ -338,7 +338,7 @@ final class Accounts extends Area {
                 "month_new_num", "" + monthNew, "today_income", money(todayIncome), "total_income", money(totalIncome),
                 "user_fees", s(u, "user_fees"), "points", s(u, "points"), "useful_coupon_count", "" + coupons,
                 "user_type", s(u, "user_type"), "user_address_count", "" + st.all("addresses", "user_id", id).size(),
-                "founder_shop_count", "" + descendants(id, 0).size(), "customer_service_count", "" + customers,
+                "founder_shop_count", "" + descendants(id, 0).size(), "customer_service_count", "" + states[8],
                 "service_tel", st.setting("service_tel"), "waiting_pay_count", "" + states[1],
                 "waiting_deliver_count", "" + states[2], "waiting_receive_count", "" + states[3],
                 "waiting_comment_count", "" + states[4], "is_sign", signedToday(u) ? "0" : "1",

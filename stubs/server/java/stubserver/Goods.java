@@ -271,8 +271,11 @@ final class Goods extends Area {
         return out;
     }
 
+    /** A class's sub-classes, after an entry 全部 that carries the class's own id (its search includes them). */
     private List<Object> subclasses(String parent) {
         List<Object> out = new ArrayList<>();
+        Map<String, Object> p = st.find("classes", "class_id", parent);
+        out.add(m("class_id", parent, "class_name", "全部", "web_thumb_img", st.url(p.get("img"))));
         for (Map<String, Object> c : st.all("classes", "p_id", parent)) {
             out.add(m("class_id", s(c, "class_id"), "class_name", s(c, "class_name"), "web_thumb_img", st.url(c.get("img"))));
         }

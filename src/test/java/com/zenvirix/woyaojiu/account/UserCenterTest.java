@@ -71,6 +71,8 @@ public class UserCenterTest extends AccountTest {
                 "400-800-1234", "2000.00"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
+        // no after-sale order of their own, whatever their customers
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_user_center_after_sale_count).getVisibility());
     }
 
     @Test
@@ -151,13 +153,13 @@ public class UserCenterTest extends AccountTest {
         UserBindPhoneActivity bind = follow(UserBindPhoneActivity.class);
         type(bind, R.id.et_bind_phone_number, "13900000011");
         type(bind, R.id.et_bind_phone_code, sendCode(bind, R.id.tv_bind_phone_send_code, "13900000011"));
-        type(bind, R.id.et_bind_phone_new_password, "123456");
+        type(bind, R.id.et_bind_phone_new_password, "654321");
         click(bind, R.id.tv_bind_phone_save);
         UserLoginActivity login = follow(UserLoginActivity.class);
         assertEquals("手机号修改成功，请重新登录", toast());
         assertFalse(UserPrefs.isLogin(login));
         assertEquals("13900000011", shown(login, R.id.et_al_account));
-        type(login, R.id.et_al_password, "123456");
+        type(login, R.id.et_al_password, "654321");
         click(login, R.id.tv_al_login);
         waitFor("login with the new phone", login::isFinishing);
         assertEquals("1", UserPrefs.getUserId(login));

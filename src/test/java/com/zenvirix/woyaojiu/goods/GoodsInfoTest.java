@@ -133,7 +133,9 @@ public class GoodsInfoTest extends GoodsTest {
         tap(choose(info, "立即购买").findViewById(R.id.tv_buy));
         ShopsShopCartOrderConfirmActivity confirm = follow(ShopsShopCartOrderConfirmActivity.class);
         shows(root(confirm), APPLE);
-        assertTrue(textOf(confirm), textOf(confirm).contains("85mm"));
+        // the struck price is the chosen spec's own (5斤装 85mm: 69.90), not the goods' 59.90
+        assertTrue(textOf(confirm), textOf(confirm).contains("85mm") && textOf(confirm).contains("¥69.90")
+                && !textOf(confirm).contains("¥59.90"));
     }
 
     @Test

@@ -40,6 +40,11 @@ public class GoodsListTest extends GoodsTest {
         shows(root(list), "每日坚果大礼包");
         shows(root(list), "手撕风干牛肉");
         shows(root(list), "休闲零...");
+        pickClass(list, "食品生鲜");
+        tap(popup(list, "新鲜水果").findViewById(R.id.lv_popup_goods_class_second), "全部");
+        shows(root(list), "阿克苏冰糖心苹果");
+        shows(root(list), "食品生...");
+        assertNull(find(root(list), "天然植萃洗衣液"));
     }
 
     @Test

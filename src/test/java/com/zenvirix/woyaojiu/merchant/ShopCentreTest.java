@@ -79,11 +79,14 @@ public class ShopCentreTest extends MerchantTest {
 
     @Test
     public void j118_shopOrdersByState() {
-        dashboard().findViewById(R.id.tv_shop_user_paid_orders).performClick();
+        View dashboard = dashboard();
+        dashboard.findViewById(R.id.tv_shop_user_paid_orders).performClick();
         ShopOrderListActivity orders = follow(ShopOrderListActivity.class);
         waitRows(page(orders, R.id.vp_us_content, 2), "202404020900000002");
         String paid = rowsText(find(page(orders, R.id.vp_us_content, 2), ListView.class));
         assertTrue(paid, !paid.contains("202404010900000001"));
+        dashboard.findViewById(R.id.tv_shop_user_refund_orders).performClick();
+        assertEquals(5, ((ViewPager) follow(ShopOrderListActivity.class).findViewById(R.id.vp_us_content)).getCurrentItem());
     }
 
     @Test

@@ -51,6 +51,9 @@ public class OrderFormsTest extends OrderTest {
         shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         idle();
         assertEquals(2, ((GridView) comment.findViewById(R.id.gv_isogc_image)).getAdapter().getCount());
+        click(comment, com.albetia.hhbaseutils.R.id.time_cl_rightLayout);
+        settle();
+        assertFalse("the top bar's help submitted", comment.isFinishing());
         click(comment, R.id.tv_add_comment_submit);
         waitFor("the comment sent", comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

@@ -231,12 +231,12 @@ public class MainUserShopFragment extends HHBaseDataFragment
                 break;
             case R.id.tv_shop_user_completed_orders:
                 intent = new Intent(getPageContext(), ShopOrderListActivity.class);
-                intent.putExtra("position", 5);
+                intent.putExtra("position", 4);
                 startActivity(intent);
                 break;
             case R.id.tv_shop_user_refund_orders:
                 intent = new Intent(getPageContext(), ShopOrderListActivity.class);
-                intent.putExtra("position", 4);
+                intent.putExtra("position", 5);
                 startActivity(intent);
                 break;
             case R.id.ll_shop_user_vip_list:

@@ -123,7 +123,6 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_add_comment_submit:
-		case R.id.time_cl_rightLayout:
 			LogUtil.log("abc", "mapSize=="+commentMap.size()+"==list=="+goodsList.size());
 			
 			//对为空的订单生成一个空的评论
