@@ -182,7 +182,7 @@ public class ShopDetailTest extends MerchantTest {
         waitFor("second classes", () -> find(classes.getWindow().getDecorView(), GridView.class) != null
                 && rowsText(find(classes.getWindow().getDecorView(), GridView.class)).contains("休闲零食"));
         GridView second = find(classes.getWindow().getDecorView(), GridView.class);
-        second.performItemClick(row(second, 1), 1, 1);
+        second.performItemClick(row(second, 2), 2, 2); // after 全部 and 新鲜水果
         GoodsUpAndDownListActivity shelf = follow(GoodsUpAndDownListActivity.class);
         ListView list = waitRows(shelf.getWindow().getDecorView(), "手撕风干牛肉");
         ((ViewGroup) row(list, 0)).getChildAt(1).findViewById(R.id.tv_mgi_shelf).performClick();
