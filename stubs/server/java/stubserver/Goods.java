@@ -47,13 +47,14 @@ final class Goods extends Area {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : st.all("classes", "p_id", "0")) {
                 out.add(m("class_id", s(c, "class_id"), "class_name", s(c, "class_name"),
-                        "web_thumb_img", st.url(c.get("img")), "secondary_class", subclasses(s(c, "class_id"))));
+                        "web_thumb_img", st.url(c.get("img")), "secondary_class", subclasses(c)));
             }
             return ok("获取成功", out);
         });
         on("goods/secondaryclasslist", r -> {
-            if (st.find("classes", "class_id", r.s("p_id")) == null) throw fail(101, "分类不存在");
-            return ok("获取成功", subclasses(r.s("p_id")));
+            Map<String, Object> c = st.find("classes", "class_id", r.s("p_id"));
+            if (c == null) throw fail(101, "分类不存在");
+            return ok("获取成功", subclasses(c));
         });
         on("goods/goodslist", this::search);
         on("goods/specialgoodsinfo", r -> {
@@ -272,11 +273,10 @@ final class Goods extends Area {
     }
 
     /** A class's sub-classes, after an entry 全部 that carries the class's own id (its search includes them). */
-    private List<Object> subclasses(String parent) {
+    private List<Object> subclasses(Map<String, Object> parent) {
         List<Object> out = new ArrayList<>();
-        Map<String, Object> p = st.find("classes", "class_id", parent);
-        out.add(m("class_id", parent, "class_name", "全部", "web_thumb_img", st.url(p.get("img"))));
-        for (Map<String, Object> c : st.all("classes", "p_id", parent)) {
+        out.add(m("class_id", s(parent, "class_id"), "class_name", "全部", "web_thumb_img", st.url(parent.get("img"))));
+        for (Map<String, Object> c : st.all("classes", "p_id", s(parent, "class_id"))) {
             out.add(m("class_id", s(c, "class_id"), "class_name", s(c, "class_name"), "web_thumb_img", st.url(c.get("img"))));
         }
         return out;

@@ -253,7 +253,7 @@ final class Orders extends Area {
                 "first_specification_value_name", names[1], "goods_id", s(g, "goods_id"), "goods_name", s(g, "goods_name"),
                 "goods_photo", st.url(g.get("img")),
                 "goods_price", e == null ? s(g, "market_price") : s(e, member ? "member_price" : "goods_price"),
-                "is_special", s(g, "is_special_offer"), "market_price", s(e == null ? g : e, e == null ? "market_price" : "goods_price"),
+                "is_special", s(g, "is_special_offer"), "market_price", e == null ? s(g, "market_price") : s(e, "goods_price"),
                 "second_specification_name", names[2], "second_specification_value_id", e == null ? "0" : s(e, "second"),
                 "second_specification_value_name", names[3], "shop_cart_id", cart == null ? "" : s(cart, "shop_cart_id"),
                 "stock_num", e == null ? "0" : s(e, "goods_stock"));
