@@ -142,10 +142,13 @@ public class ShareManager {
         // is already showing.
         this.activity = activity;
         if (exShareWindow != null && exShareWindow.isShowing()) return;
-        // The window is built anew when another activity calls, so the items, model and listener
-        // are those of the page that shows it.
-        if (exShareWindow == null || exShareWindow.getContentView().getContext() != activity) {
+        // The window is built anew on each call, so the items, model and listener are those of
+        // the latest call.
+        if (exShareWindow == null || !exShareWindow.isShowing()) {
             loadShareIds(activity);
+            if (shareIds == null) {
+                throw new RuntimeException("please check file at " + "assets/share.json");
+            }
             initSdks(activity);
             // The QQ share type decides whether the id 2 item shows QQ or Qzone art.
             List<HHShareItemInfo> itemList = buildItems(items, needOrigionItem, model.getQqShareType());
