@@ -18,6 +18,7 @@ public class i {
     public static boolean a(String url, String destPath) {
         File dest = new File(destPath);
         HttpURLConnection conn = null;
+        boolean opened = false;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(20000);
@@ -28,6 +29,7 @@ public class i {
             l.a(dest.getParent());
             InputStream in = conn.getInputStream();
             OutputStream out = new FileOutputStream(dest);
+            opened = true;
             try {
                 HttpUtil.copy(in, out);
             } finally {
@@ -37,7 +39,9 @@ public class i {
             return true;
         } catch (Exception e) {
             LogUtil.error("i", url, e);
-            dest.delete();
+            if (opened) {
+                dest.delete();
+            }
             return false;
         } finally {
             if (conn != null) {
