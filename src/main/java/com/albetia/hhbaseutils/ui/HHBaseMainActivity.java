@@ -98,6 +98,11 @@ public abstract class HHBaseMainActivity extends HHBaseActivity {
     /** Shows the tab's fragment (creating it the first time) and hides the others. */
     public void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("hh_tab_" + i);
+            }
+        }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
             transaction.add(R.id.hh_main_fragments, fragments[index], "hh_tab_" + index);
