@@ -51,8 +51,10 @@ public class BannerView extends RelativeLayout {
         @Override
         public void run() {
             int count = data.size();
-            if (running && count > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
+            if (running) {
+                if (count > 1) {
+                    viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
+                }
                 handler.postDelayed(this, INTERVAL);
             }
         }
