@@ -68,7 +68,7 @@ public class ShopsShopCartOrderConfirmGoodsListAdapter extends HHBaseAdapter<Sho
         //售价
         holder.sellPriceTextView.setText(String.format(getContext().getString(R.string.rmb), shopsOrderGoodsInfoModel.getGoods_price()));
         //原价
-        holder.originalPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceTextView.getPaint().setFlags(holder.originalPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both prices are the currency string followed by the model value as given, with no
         // formatting.
         holder.originalPriceTextView.setText(String.format(getContext().getString(R.string.rmb), shopsOrderGoodsInfoModel.getMarket_price()));
