@@ -146,11 +146,14 @@ public class WalletHomeTest extends WalletTest {
         assertEquals("800.00", balance("3"));
     }
 
-    /** Whole hundreds only, an account first, and a typed amount capped at the balance. */
+    /** Whole hundreds only, an account first, a typed amount capped at the balance, and 全部提现 fills it. */
     @Test
     public void accountWithdrawChecks() {
         AccountWithDrawActivity withdraw = withdrawHome();
         type(withdraw, R.id.et_account_psw_psdw, "5000");
+        assertEquals("1000.00", textOf(withdraw.findViewById(R.id.et_account_psw_psdw)).trim());
+        type(withdraw, R.id.et_account_psw_psdw, "");
+        click(withdraw, R.id.tv_all_tip);
         assertEquals("1000.00", textOf(withdraw.findViewById(R.id.et_account_psw_psdw)).trim());
         type(withdraw, R.id.et_account_psw_psdw, "250");
         click(withdraw, R.id.tv_confirm);
@@ -158,6 +161,9 @@ public class WalletHomeTest extends WalletTest {
         type(withdraw, R.id.et_account_psw_psdw, "300");
         click(withdraw, R.id.tv_confirm);
         later("the check", () -> "请选择提现账户".equals(toast()));
+        type(withdraw, R.id.et_account_psw_psdw, "150.5");
+        click(withdraw, R.id.tv_confirm);
+        later("the check", () -> "提现金额须为100的整数倍".equals(toast()));
         assertEquals("1000.00", balance("3"));
     }
 

@@ -114,6 +114,9 @@ public class AccountWithDrawActivity extends PutInPswActivity {
                 intent.putExtra("is_choose_account", true);
                 startActivityForResult(intent, 10);
                 break;
+            case R.id.tv_all_tip:
+                amountEditText.setText(balance);
+                break;
             case R.id.tv_confirm:
                 // Confirm does not validate here. It hides the keyboard and posts message 20 after
                 // a delay, and the checks run in that message.
@@ -171,7 +174,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
                 // 判断数据 ,是否有输入 ，输入的值言否有效合法以及账号不能为空
                 if (TextUtils.isEmpty(withdrawAmount)) {
                     ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.please) + getString(R.string.input_withdraw));
-                } else if (0 == NumberUtils.parseIntOrDefault(withdrawAmount, 0) || 0 == NumberUtils.parseFloatOrDefault(withdrawAmount, 0.0F)) {
+                } else if (0 == NumberUtils.parseFloatOrDefault(withdrawAmount, 0.0F)) {
                     // 如果输入的数据为0
                     ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.withdraw_amount));
                 } else if (0 != NumberUtils.parseIntOrDefault(withdrawAmount, 0) % 100 || NumberUtils.parseIntOrDefault(withdrawAmount, 0) < 100) {
