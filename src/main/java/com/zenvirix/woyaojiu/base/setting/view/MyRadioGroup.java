@@ -146,10 +146,17 @@ public class MyRadioGroup extends LinearLayout {
 	public RadioButton findCheckedRadioButton(ViewGroup viewGroup) {
 		RadioButton checkedRadioButton = null;
 		for (int i = 0; i < viewGroup.getChildCount(); i++) {
+			RadioButton found = null;
 			if (viewGroup.getChildAt(i) instanceof RadioButton) {
-				checkedRadioButton = (RadioButton) viewGroup.getChildAt(i);
+				found = (RadioButton) viewGroup.getChildAt(i);
 			} else if (viewGroup.getChildAt(i) instanceof ViewGroup) {
-				findCheckedRadioButton((ViewGroup) viewGroup.getChildAt(i));
+				found = findCheckedRadioButton((ViewGroup) viewGroup.getChildAt(i));
+			}
+			if (found != null) {
+				if (found.isChecked()) {
+					return found;
+				}
+				checkedRadioButton = found;
 			}
 		}
 		return checkedRadioButton;
