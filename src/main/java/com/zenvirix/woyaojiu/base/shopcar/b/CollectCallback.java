@@ -17,7 +17,10 @@ class CollectCallback implements ResponseCallback<ShopCarActivity> {
 
     @Override
     public void onStatus(String s) {
-        // Assumes the view is still attached, because viewRef is read here without a null check.
+        // Does nothing once the view is detached or collected.
+        if (presenter.viewRef == null || presenter.viewRef.get() == null) {
+            return;
+        }
         presenter.viewRef.get().hideLoading();
         String message = MessageUtils.getMessageText(s);
         presenter.viewRef.get().showErrorMessage(message);
@@ -25,6 +28,9 @@ class CollectCallback implements ResponseCallback<ShopCarActivity> {
 
     @Override
     public void onData(String s) {
+        if (presenter.viewRef == null || presenter.viewRef.get() == null) {
+            return;
+        }
         presenter.viewRef.get().hideLoading();
         String message = MessageUtils.getMessageText(s);
         presenter.viewRef.get().showErrorMessage(message);
