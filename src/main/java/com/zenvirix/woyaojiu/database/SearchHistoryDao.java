@@ -78,13 +78,13 @@ public class SearchHistoryDao {
         db.close();
     }
 
-    public void deleteSearchHistory(String keyWords, String type) {
+    public synchronized void deleteSearchHistory(String keyWords, String type) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.delete("t_search_history", "keyWords = ? and type = ?", new String[]{keyWords, type});
         db.close();
     }
 
-    public void clearSearchHistory(String type) {
+    public synchronized void clearSearchHistory(String type) {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
