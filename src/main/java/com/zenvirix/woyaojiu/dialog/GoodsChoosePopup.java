@@ -258,7 +258,7 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 
 			// 根据选择规格获取图片、价格和库存
 			if (stock_price_model == null) {
-				image = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+				image = goodsInfo.getGoodsgallerylist().isEmpty() ? "" : goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
 				price = goodsInfo.getMark_price();
 				vipPrice = goodsInfo.getMember_price();
 				profitPrice = goodsInfo.getProfit_amount();
@@ -351,7 +351,7 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 									.getSpecification_value_id(), "0");
 
 			if (stock_price_model == null) {
-				image = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+				image = goodsInfo.getGoodsgallerylist().isEmpty() ? "" : goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
 				price = goodsInfo.getMark_price();
 				vipPrice = goodsInfo.getMember_price();
 				stockNum = goodsInfo.getStock_num();
@@ -733,6 +733,10 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 			return;
 		}
 		int goodsNumber =NumberUtils.parseIntOrDefault(quantityText.getText().toString().trim(), 0);
+		if (goodsNumber < 1) {
+			goodsNumber = 1;
+			quantityText.setText(String.valueOf(goodsNumber));
+		}
 
 		if (goodsInfo.getSpecification().size() == 0) {
 			// With no specs both positions are reported as -1.
