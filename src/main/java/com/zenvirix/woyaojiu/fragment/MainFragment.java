@@ -188,6 +188,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
                 break;
             // arg1 becomes the type in showGoodsList, where 101 is treated like an empty list.
             case 1:
+                loadingFlag = false;
                 changeLoadState(HHLoadState.SUCCESS);
                 //模块数据
                 updateHeaderViews();
@@ -471,7 +472,8 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Requests the next page only when scrolling stops with the last goods row in view after a
         // full page.
-        if (pageSize == 30 && lastItemIndex == goodsAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+        if (!loadingFlag && pageSize == 30 && lastItemIndex == goodsAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+            loadingFlag = true;
             pageIndex++;
             loadMoreData();
         }
@@ -584,6 +586,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
+                pageIndex = 1;
                 loadMoreData();//刷新商品列表
             }
         }
