@@ -124,6 +124,10 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 	 * Index just past the last visible row, not counting header and footer. Set in onScroll.
 	 */
 	private int lastItem;
+	/**
+	 * True while a next-page request started from onScrollStateChanged has not yet returned.
+	 */
+	private boolean loadingMore;
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
@@ -140,8 +144,9 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The next page loads only when paging is on, the last row is on screen and scrolling has
 		// stopped, so one fling sends one request.
-		if (pageSize == 30 && lastItem == rowAdapter.getCount()
+		if (!loadingMore && pageSize == 30 && lastItem == rowAdapter.getCount()
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			loadingMore = true;
 			page++;
 			onPageLoad();
 		}
@@ -151,6 +156,7 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 	public void processHandlerMsg(Message msg) {
 		switch (msg.what) {
 		case 0:
+			loadingMore = false;
 			switch (msg.arg1) {
 			// 100 fills the header and list. -1 and 100001 show the failed state. Any other code
 			// shows no data.
