@@ -551,7 +551,10 @@ public class UserCenterFragmentBg extends HHBaseFragment implements View.OnClick
 				if (!checkPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE }, getResources().getString(R.string.mine_setting))) {
 					Intent settingIntent = new Intent(getPageContext(), SettingMainActivity.class);
-					settingIntent.putExtra("customTel", userInfo.getService_tel());
+					UserCenterModel currentInfo = userInfo;
+					if (currentInfo != null) {
+						settingIntent.putExtra("customTel", currentInfo.getService_tel());
+					}
 					startActivity(settingIntent);
 				}
 				break;
