@@ -37,7 +37,7 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 	private List<UserCouponModel> couponList;
 
 	/**
-	 * Starts empty so loadListData never returns null, even before the first successful response.
+	 * Starts empty, before the first successful response.
 	 */
 	public UserCouponListFragment() {
 		couponList = new ArrayList<>();
@@ -62,8 +62,8 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 
 	/**
 	 * Reads "user_id" and "state" from the arguments, so both must be set when the fragment is
-	 * created. Code 100 parses a new page and 101 yields an empty list; any other code returns the
-	 * previous couponList unchanged.
+	 * created. Code 100 parses a new page and 101 yields an empty list; any other code returns null
+	 * to report failure.
 	 */
 	@Override
 	protected List<UserCouponModel> getListDataInThread(int pageIndex) {
@@ -77,6 +77,8 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 			couponList = couponModel.getCoupon_list();
 		} else if (101 == code) {
 			couponList = new ArrayList<>();
+		} else {
+			return null;
 		}
 		return couponList;
 	}
