@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundTransformation extends BitmapTransformation {
 
     //圆角角度
-    private static float radius;
+    private float radius;
 
     public RoundTransformation(Context context) {
         this(context, 4);
@@ -27,8 +27,7 @@ public class RoundTransformation extends BitmapTransformation {
 
     public RoundTransformation(Context context, int dp) {
         super(context);
-        // radius is static, so every instance shares the value set by the latest constructor. For
-        // example, 4 dp at density 3.0 gives 12 px.
+        // Each instance keeps its own radius. For example, 4 dp at density 3.0 gives 12 px.
         this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -44,7 +43,7 @@ public class RoundTransformation extends BitmapTransformation {
         return RoundTransformation.class.getName()+Math.round(radius);
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pooled bitmap of the same size when one exists, otherwise allocates a new one.
         // The output keeps the source size and ignores outWidth and outHeight.
