@@ -1,15 +1,16 @@
 package com.zenvirix.woyaojiu.model.shops;
 
 import com.albetia.hhbaseutils.imp.Ignore;
+import java.io.Serializable;
 import com.zenvirix.woyaojiu.imp.FilterCondition;
 
 /**
  * 二级商品分类Model
  */
-public class ShopsGoodsSecondClassListModel implements FilterCondition {
+public class ShopsGoodsSecondClassListModel implements FilterCondition, Serializable {
     /**
      * Uses the same FilterCondition mapping as ShopsGoodsClassListModel, but it has no nested
-     * class list and is not Serializable.
+     * class list.
      */
     private String class_id;
     private String class_name;
