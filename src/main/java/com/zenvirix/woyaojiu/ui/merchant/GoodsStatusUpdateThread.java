@@ -15,20 +15,20 @@ class GoodsStatusUpdateThread extends Thread {
     final int position;
     final String status;
     final GoodsUpAndDownListActivity activity;
+    private final String goodsId;
 
     GoodsStatusUpdateThread(GoodsUpAndDownListActivity activity, int position, String status) {
         this.activity = activity;
         this.position = position;
         this.status = status;
+        this.goodsId = activity.goodsList.get(position).getGoods_id();
     }
 
     @Override
     public void run() {
         super.run();
         String userId = UserPrefs.getUserId(activity.getPageContext());
-        // position must still index goodsList when this thread runs, since the list is read from
-        // this thread.
-        String goodsId = activity.goodsList.get(position).getGoods_id();
+        // goodsId was read from goodsList on the creating thread, so the list is not read here.
         String result = MerchantRequest.setGoodsShelves(userId, goodsId, status);
         int code = JsonParser.getCode(result);
         String msg = MessageUtils.getMessageText(result);
