@@ -36,6 +36,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	 */
 	int pageNum = 1, lastPageCount = 0;
 	private int visibleItemCount = 0;
+	private boolean isLoading = false;
 
 	@Override
 	public void adapterViewClick(int position, View view) {
@@ -86,11 +87,16 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	}
 
 	private void loadGoodsList() {
+		isLoading = true;
 		new GoodsListLoadThread(this).start();
 	}
 
 	@Override
 	public void onRefresh() {
+		if (isLoading) {
+			listView.onRefreshComplete();
+			return;
+		}
 		pageNum = 1;
 		onPageLoad();
 	}
@@ -110,7 +116,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The next page is requested only after a full page of 30, when scrolling stops with the
 		// last row in view.
-		if (lastPageCount == 30 && visibleItemCount == listAdapter.getCount()
+		if (!isLoading && lastPageCount == 30 && visibleItemCount == listAdapter.getCount()
 				&& scrollState == SCROLL_STATE_IDLE) {
 			pageNum++;
 			onPageLoad();
@@ -123,6 +129,13 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 		ToastUtil.getInstance().dismissProgressDialog();
 		switch (msg.what) {
 		case 0:// 请求商品列表
+			isLoading = false;
+			if (msg.arg1 != 100 && pageNum > 1) {
+				pageNum--;
+				ToastUtil.getInstance().showToast(getPageContext(),
+						(msg.arg1 == -1 || msg.arg1 == 100001) ? R.string.service_error : R.string.no_more_data);
+				break;
+			}
 			switch (msg.arg1) {
 			case -1:
 			case 100001:
