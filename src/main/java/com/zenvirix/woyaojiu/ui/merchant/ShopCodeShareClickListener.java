@@ -18,7 +18,10 @@ class ShopCodeShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // detail is set only by a successful ShopCodeLoadThread, and a click before then throws.
+        // detail is set only by a successful ShopCodeLoadThread, and a click before then does nothing.
+        if (activity.detail == null) {
+            return;
+        }
         HHShareModel shareModel = ShareModelFactory.createShareModel(activity.getPageContext(),
                 activity.detail.getShare_title(), activity.detail.getShare_content(),
                 activity.detail.getShare_url(), "", null);
