@@ -74,10 +74,9 @@ public class TaskInfoActivity extends HHBaseDataActivity {
 			//当前销售额与阶段目标的差值
 			double minVolume = volume - NumberUtils.parseFloatOrDefault(taskInfo.getTaskstage_list().get(i).getTask_amount(), 0);
 			LogUtil.log("dev", "cha==" + minVolume);
-			// Truncates volume to whole units. With volume 99.9 and amount 99.5, 9900 is not
-			// greater than 9950, so the bar is not filled.
-			int result = (int) volume;
-			if (result * 100 > prgressmax) {
+			// Keeps the fractional part of the volume. With volume 99.9 and amount 99.5, 9990 is
+			// greater than 9950, so the bar is filled.
+			if (volume * 100 > prgressmax) {
 				progressbar.setProgress(proMax);
 			} else {
 				//第一个任务展示最低限进度条
@@ -91,7 +90,7 @@ public class TaskInfoActivity extends HHBaseDataActivity {
 						progressbar.setProgress(xianzhi);
 					}
 				} else {
-					// Later stages stay empty until the whole-unit volume exceeds their amount.
+					// Later stages stay empty until the volume exceeds their amount.
 					progressbar.setProgress(0);
 				}
 			}
