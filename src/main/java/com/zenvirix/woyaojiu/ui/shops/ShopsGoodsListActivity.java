@@ -54,6 +54,8 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	// 当前页码，从1开始
 	int pageNo = 1, pageSize = 0;
 	private int lastVisiblePosition = 0;
+	// 是否正在加载下一页
+	private boolean isLoadingMore = false;
 
 	// 排序状态
 	String sortState, filterKey = "0", sortKey, classId = "0",
@@ -184,11 +186,12 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	// 滑动停止时判断是否显示更多
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// More pages are requested only while pageSize is 30, the last row is visible and
-		// scrolling has stopped.
-		if (pageSize == 30) {
+		// More pages are requested only while pageSize is 30, no page is loading, the last row is
+		// visible and scrolling has stopped.
+		if (pageSize == 30 && !isLoadingMore) {
 			if (lastVisiblePosition == goodsAdapter.getCount()) {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+					isLoadingMore = true;
 					pageNo++;
 					onPageLoad();
 				}
@@ -312,6 +315,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 	 *            加载状态
 	 */
 	private void onGoodsLoaded(int arg1) {
+		isLoadingMore = false;
 		if (refreshListView != null) {
 			refreshListView.onRefreshComplete();
 		}
@@ -514,10 +518,10 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements Adapte
 		}
 		if (isshowrefresh) {
 			// The is_choose flags are rewritten only when the selection changed since the last
-			// showing. Entries are matched by getName.
+			// showing. Entries are matched by getClass_id.
 			if (!selectedClassName.equals(currentClassName)) {
 				for (ShopsGoodsClassListModel modeli : classList) {
-					if (selectedClassName.equals(modeli.getName())) {
+					if (selectedClassName.equals(modeli.getClass_id())) {
 						modeli.setIs_choose("1");
 					} else {
 						modeli.setIs_choose("0");
