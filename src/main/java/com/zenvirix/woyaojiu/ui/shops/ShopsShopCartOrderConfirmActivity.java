@@ -265,10 +265,10 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
             couponLabelText.setText(R.string.exist_allow_used_coupon);
             couponValueText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jiantou_right1, 0);
             couponCountText.setVisibility(View.VISIBLE);
-            if ("1".equals(getIntent().getStringExtra("from"))) {// 从商品详情直接购买跳转
-                couponCountText.setText("(" + orderConfirmModel.getIs_have_coupon() + ")");
-            } else {
+            if ("2".equals(getIntent().getStringExtra("from"))) {// 从店铺购物车跳转
                 couponCountText.setText("(" + cartConfirmModel.getIs_have_coupon() + ")");
+            } else {// 从商品详情直接购买跳转
+                couponCountText.setText("(" + orderConfirmModel.getIs_have_coupon() + ")");
             }
             // The coupon row is clickable only when coupons exist. No listener is set for it in
             // initListeners, so its clickability depends entirely on this method.
@@ -407,7 +407,8 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
     // 提交购物车订单
     private void submitCartOrder() {
         // Submission stops until a delivery address with a non-empty id has been chosen.
-        String address_id = cartConfirmModel.getDefault_address_info().getId();
+        ShopsDefaultAddressInfoModel addressInfo = cartConfirmModel.getDefault_address_info();
+        String address_id = addressInfo == null ? null : addressInfo.getId();
         if (TextUtils.isEmpty(address_id)) {
             ToastUtil.getInstance().showToast(getPageContext(), R.string.plz_add_buyer_address);
             return;
@@ -434,7 +435,8 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
     // 提交普通订单
     private void submitOrder() {
         // This is the same address requirement as the cart path.
-        if (TextUtils.isEmpty(orderConfirmModel.getDefault_address_info().getId())) {
+        if (orderConfirmModel.getDefault_address_info() == null
+                || TextUtils.isEmpty(orderConfirmModel.getDefault_address_info().getId())) {
             ToastUtil.getInstance().showToast(getPageContext(), R.string.plz_add_buyer_address);
             return;
         }
