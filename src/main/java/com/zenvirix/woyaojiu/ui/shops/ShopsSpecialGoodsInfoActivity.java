@@ -45,6 +45,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
     private List<MainGoodsListModel> goodsList;
     private View footerView;
     private int visibleCount = 0;
+    private boolean isLoading = false;
 
     /**
      * Expects specialGoodsInfo and its coupon info to be present; the header appears only when
@@ -97,6 +98,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
 
     private void requestGoodsList() {
         String userId = UserPrefs.getUserId(getPageContext());
+        isLoading = true;
         new Thread(new SpecialGoodsInfoLoadRunnable(this, userId)).start();
     }
 
@@ -120,6 +122,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
                     changeLoadState(HHLoadState.FAILED);
                 }
             } else {
+                page--;
                 ToastUtil.getInstance().showToast(getPageContext(), R.string.error_message_request_failed);
             }
             return;
@@ -204,6 +207,10 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            refreshListView.onRefreshComplete();
+            return;
+        }
         // A pull-to-refresh restarts from the first page, which replaces the list.
         page = 1;
         onPageLoad();
@@ -223,7 +230,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // The next page is requested only after a full page, once the last row is visible and
         // scrolling has stopped.
-        if (pageSize == 30 && visibleCount == goodsAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+        if (!isLoading && pageSize == 30 && visibleCount == goodsAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
             page++;
             onPageLoad();
         }
@@ -231,6 +238,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
 
     @Override
     public void processHandlerMsg(Message msg) {
+        isLoading = false;
         ToastUtil.getInstance().dismissProgressDialog();
         if (msg.what == 0) {
             showGoodsList(msg.arg1);

@@ -24,13 +24,15 @@ class SpecialGoodsInfoLoadRunnable implements Runnable {
         String json = GoodsRequest.getSpecialGoodsInfo(keyword, activity.page);
         activity.specialGoodsInfo = u.a(ShopsSpecialGoodsInfoModel.class, json);
         int code = JsonParser.getCode(json);
-        // fetchedGoods and pageSize change only when a list came back. Code 101 with no list gives
-        // an empty list, and any other failure leaves the previous values.
+        // pageSize changes only when a list came back. Code 101 with no list gives an empty list,
+        // and any other failure gives null.
         if (activity.specialGoodsInfo != null && activity.specialGoodsInfo.getGoods_list() != null) {
             activity.fetchedGoods = activity.specialGoodsInfo.getGoods_list();
             activity.pageSize = activity.fetchedGoods == null ? 0 : activity.fetchedGoods.size();
         } else if (code == 101) {
             activity.fetchedGoods = new ArrayList<>();
+        } else {
+            activity.fetchedGoods = null;
         }
         Message message = activity.obtainHandlerMessage();
         message.what = 0;
