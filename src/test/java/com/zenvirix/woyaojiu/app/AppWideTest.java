@@ -103,7 +103,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void ordinaryPushKeepsTheLoginAndCancelClosesIt() {
+    public void ordinaryPushKeepsTheLoginAndConfirmOrCancelClosesIt() {
         login("13800000001");
         push("not json");
         assertNull(peekStarted());
@@ -111,9 +111,11 @@ public class AppWideTest extends AppTest {
         DiaLogActivity dialog = follow(DiaLogActivity.class);
         assertTrue(textOf(dialog).contains("新品上架\n蓝莓到货\n"));
         click(dialog, R.id.tv_push_confirm);
-        assertFalse(dialog.isFinishing());
-        click(dialog, R.id.tv_push_cancel);
         assertTrue(dialog.isFinishing() && UserPrefs.isLogin(app));
+        push("{\"title\":\"新品上架\",\"content\":\"蓝莓到货\",\"type\":\"1\"}");
+        DiaLogActivity again = follow(DiaLogActivity.class);
+        click(again, R.id.tv_push_cancel);
+        assertTrue(again.isFinishing() && UserPrefs.isLogin(app));
     }
 
     @Test

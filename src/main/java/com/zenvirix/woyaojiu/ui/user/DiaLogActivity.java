@@ -71,12 +71,14 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.tv_push_confirm:
-				// Confirm only reacts to the -1 type. It opens MainActivity in a fresh task with
-				// the old back stack cleared, then closes this dialog.
+				// For the -1 type, confirm opens MainActivity in a fresh task with the old back
+				// stack cleared, then closes this dialog. Any other type just closes this dialog.
 				if ("-1".equals(pushModel.getType())) {
 					Intent intent = new Intent(this, MainActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(intent);
+					finish();
+				} else {
 					finish();
 				}
 				break;
