@@ -223,9 +223,21 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 		}
 		// Each month's records are cached once under its monthStart key. A later load of the same
 		// month does not replace the entry. The map must already exist, which onPageLoad ensures.
-		if (null != recordList && !monthRecordMap.containsKey(monthStart)) {
+		if (null != recordList && !recordList.isEmpty() && isInMonth(recordList, monthStart)
+				&& !monthRecordMap.containsKey(monthStart)) {
 			monthRecordMap.put(monthStart, recordList);
 		}
+	}
+
+	private boolean isInMonth(List<UserSignModel> records, String monthKey) {
+		String prefix = monthKey.substring(0, 7);
+		for (UserSignModel record : records) {
+			String date = DateUtils.convertDateFormat(record.getAdd_time(), "yyyy-MM-dd");
+			if (null == date || !date.startsWith(prefix)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private void buildSignDateMap() {
