@@ -51,6 +51,8 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	int pageSize = 0;
 
 	private int lastVisibleItem = 0;
+	// 是否正在加载下一页
+	private boolean isLoadingMore = false;
 
 
 	/**
@@ -127,10 +129,10 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a RESULT_OK return from the goods detail (code 10) reloads, and it does so without
-		// resetting pageNumber.
+		// Only a RESULT_OK return from the goods detail (code 10) reloads, and it does so from
+		// page 1.
 		if (RESULT_OK == resultCode && requestCode == 10) {
-			onPageLoad();
+			onRefresh();
 		}
 	}
 
@@ -191,6 +193,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	 * later pages.
 	 */
 	private void handleGoodsResult(int responceCode) {
+		isLoadingMore = false;
 		//取消刷新
 		if(listView!=null){
 			listView.onRefreshComplete();
@@ -207,6 +210,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 					changeLoadState(HHLoadState.FAILED);
 				}
 			} else {
+				pageNumber--;
 				ToastUtil.getInstance().showToast(getPageContext(), R.string.no_net_work);
 			}
 			return;
@@ -280,9 +284,10 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// The next page loads only when pageSize is 30, the last row is visible and scrolling has
-		// stopped.
-		if (pageSize == 30 && lastVisibleItem == rowAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+		// The next page loads only when pageSize is 30, no page is loading, the last row is visible
+		// and scrolling has stopped.
+		if (!isLoadingMore && pageSize == 30 && lastVisibleItem == rowAdapter.getCount() && scrollState == SCROLL_STATE_IDLE) {
+			isLoadingMore = true;
 			pageNumber++;
 			onPageLoad();
 		}
