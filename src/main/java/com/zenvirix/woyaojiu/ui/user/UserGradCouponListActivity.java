@@ -42,9 +42,9 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 
 	@Override
 	protected List getListDataInThread(int pageIndex) {
-		// The fetched page is kept in couponList, which adapterViewClick indexes by position.
-		couponList = u.b(UserCouponModel.class, ServerApi.getCouponInfo(UserPrefs.getUserId(getPageContext()), pageIndex));
-		return couponList;
+		// The fetched page is returned; couponList is the adapter's full list, which adapterViewClick
+		// indexes by position.
+		return u.b(UserCouponModel.class, ServerApi.getCouponInfo(UserPrefs.getUserId(getPageContext()), pageIndex));
 
 	}
 
@@ -98,6 +98,7 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 
 	@Override
 	protected BaseAdapter createAdapter(List list) {
+		couponList = list;
 		couponAdapter = new UserCouponListAdapter(getPageContext(), list, "4", this);
 		return couponAdapter;
 	}
