@@ -65,6 +65,22 @@ public class OrderFormsTest extends OrderTest {
         assertEquals(1, mine.getJSONArray("comment_img_list").length());
     }
 
+    /** Stars chosen with no text keep their score; only the text falls back to the default. */
+    @Test
+    public void commentWithoutTextKeepsTheChosenStars() throws JSONException {
+        UserOrderListActivity orders = orders(R.id.tv_user_center_comment);
+        button(orders, OrderListTest.RECEIVED, "立即评价");
+        ShopsAddCommentActivity comment = follow(ShopsAddCommentActivity.class);
+        RatingBar stars = comment.findViewById(R.id.rb_isogc_score);
+        stars.requestFocus();
+        stars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        click(comment, R.id.tv_add_comment_submit);
+        waitFor("the comment sent", comment::isFinishing);
+        JSONObject mine = new JSONObject(GoodsRequest.getGoodsCommentList("1", 1)).getJSONArray("result").getJSONObject(0);
+        assertEquals(comment.getString(R.string.add_comment_hint), mine.getString("comment"));
+        assertEquals("4.0", mine.getString("score"));
+    }
+
     /** A refund with its type and reason (J58's picker) on a finished order; the money goes back to the balance. */
     @Test
     public void j57_j58_applyForAfterSaleWithTypeAndReason() {

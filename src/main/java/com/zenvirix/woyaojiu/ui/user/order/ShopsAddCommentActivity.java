@@ -153,7 +153,9 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 				//默认评论
 				if (TextUtils.isEmpty(commentModel.getContent())) {
 					commentModel.setContent(getString(R.string.add_comment_hint));
-					commentModel.setScore("5.0");
+					if (TextUtils.isEmpty(commentModel.getScore())) {
+						commentModel.setScore("5.0");
+					}
 				}
 				// 添加评论信息
 				dataBuilder.append(goodsId).append("&").append(commentModel.getScore()).append("&")
