@@ -150,6 +150,8 @@ public class UserPrefs {
         editor.putString("founder_shop_count", "0");
         editor.putString("month_new_num", "0");
         editor.putString("today_new_num", "0");
+        editor.putString("unsettled_amount", "0.00");
+        editor.putString("is_sign", "");
         editor.commit();
     }
 
