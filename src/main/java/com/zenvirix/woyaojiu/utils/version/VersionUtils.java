@@ -141,6 +141,9 @@ public class VersionUtils {
                             }
                         }
 
+                    } else if (isShow) {
+                        msg.what = MSG_WHAT_NONE;
+                        handler.sendMessage(msg);
                     }
                 } else {
                     if (isShow) {
