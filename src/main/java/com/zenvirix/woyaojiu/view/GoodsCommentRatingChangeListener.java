@@ -19,7 +19,7 @@ class GoodsCommentRatingChangeListener implements RatingBar.OnRatingBarChangeLis
         }
         if (rating < 1) {
             ratingBar.setRating(1);
-            return;
+            rating = 1;
         }
         if (layout.commentListener != null) {
             layout.commentListener.setScore(String.valueOf(rating));
