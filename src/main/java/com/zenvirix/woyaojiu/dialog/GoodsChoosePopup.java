@@ -405,7 +405,7 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 			priceText.setText(String.format(context.getString(R.string.rmb), vipPrice));
 			originalPriceText.setVisibility(View.VISIBLE);
 			originalPriceText.setText(String.format(context.getString(R.string.rmb), price));
-			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			if ("3".equals(user_type) || "4".equals(user_type)) {
 				// 显示利润
 				profitText.setVisibility(View.VISIBLE);

@@ -104,13 +104,13 @@ public class MainGoodsListAdapter extends HHBaseAdapter<MainGoodsListModel> {
             price = model.getMember_price();
             holder.oldPriceTextView.setText(model.getMarket_price());
             holder.oldPriceTextView.setVisibility(View.VISIBLE);
-            holder.oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.oldPriceTextView.getPaint().setFlags(holder.oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if ("1".equals(user)) {//普通用户分对待
             if ("1".equals(model.getIs_member())) {
                 price = model.getMember_price();
                 holder.oldPriceTextView.setText(model.getMarket_price());
                 holder.oldPriceTextView.setVisibility(View.VISIBLE);
-                holder.oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.oldPriceTextView.getPaint().setFlags(holder.oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 price = model.getMarket_price();
                 holder.oldPriceTextView.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class ShopDetailGoodsListAdapter extends HHBaseAdapter<MainGoodsListModel
         holder.oldTextView.setText(oldPrice);
         // The strike-through is set on every bind, so recycled rows always show the old price
         // crossed out.
-        holder.oldTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        holder.oldTextView.getPaint().setFlags(holder.oldTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         holder.newTextView.setText(listModel.getMember_price());
         // The profit label, amount and unit are joined with no spaces. For example, amount 5 with
         // unit % gives the label followed by "5%".

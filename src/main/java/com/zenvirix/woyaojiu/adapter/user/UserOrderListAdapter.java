@@ -116,10 +116,10 @@ public class UserOrderListAdapter extends HHBaseAdapter<UserOrderListModel> {
 			if(!TextUtils.isEmpty(goodsInfo.getSecond_specification_name())&&!TextUtils.isEmpty(goodsInfo.getSecond_specification_value_name()))
 			specSizeTextView.setText(goodsInfo.getSecond_specification_name()+"："+goodsInfo.getSecond_specification_value_name());
 			goodsPriceTextView.setText(getContext().getString(R.string.yuan) + goodsInfo.getGoods_price());
-			// setFlags replaces the paint's whole flag set with strike-through, which draws the
-			// market price crossed out.
+			// Strike-through is added to the paint's flags, which draws the market price crossed
+			// out.
 			marketPriceTextView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					marketPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			marketPriceTextView.setText(getContext().getString(R.string.yuan)
 					+ goodsInfo.getMarket_price());
 			numTextView.setText("×" + goodsInfo.getBuy_num());

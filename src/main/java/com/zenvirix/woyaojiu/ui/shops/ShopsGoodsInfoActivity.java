@@ -410,7 +410,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements
 					getString(R.string.order_goods_price),
 					goodsInfo.getMark_price() + goodsInfo.getPrice_unit()));
 			originalPriceText.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			originalPriceText.setVisibility(View.GONE);
 			priceText.setText(goodsInfo.getMark_price()

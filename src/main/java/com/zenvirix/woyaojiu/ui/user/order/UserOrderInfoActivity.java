@@ -146,7 +146,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity {
             secondSpecText.setText(goods.getSecond_specification_name() + "：" + goods.getSecond_specification_value_name());
         }
         priceText.setText(getString(R.string.yuan) + goods.getGoods_price());
-        marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPriceText.getPaint().setFlags(marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         marketPriceText.setText(getString(R.string.yuan) + goods.getMarket_price());
         numText.setText("×" + goods.getBuy_num());
         return view;
