@@ -18,7 +18,7 @@ public class HHImageUtils {
      * workDir是压缩后图片存放的目录，不存在时创建
      */
     public static HHImageUtils getInstance(String workDir) {
-        l.a(workDir);
+        FileUtil.mkdirs(workDir);
         return instance;
     }
 
@@ -49,7 +49,7 @@ public class HHImageUtils {
             bitmap.recycle();
             bitmap = scaled;
         }
-        boolean saved = l.a(null, bitmap, destPath, quality);
+        boolean saved = FileUtil.saveBitmap(null, bitmap, destPath, quality);
         bitmap.recycle();
         return saved;
     }

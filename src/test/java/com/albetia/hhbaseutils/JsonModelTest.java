@@ -20,7 +20,7 @@ public class JsonModelTest {
 
     @Test
     public void objectFillsInstanceModelAndListsByFieldName() {
-        MainPageModel model = u.a(MainPageModel.class, "{\"code\":100,\"msg\":\"\",\"result\":{"
+        MainPageModel model = ModelParser.parseModel(MainPageModel.class, "{\"code\":100,\"msg\":\"\",\"result\":{"
                 + "\"img\":{\"img\":\"a.jpg\"},\"advert_list\":[{\"advert_id\":7,\"link_url\":\"u\"}],"
                 + "\"module_list\":[]}}");
         assertEquals("a.jpg", model.getImg().getImg());
@@ -32,24 +32,24 @@ public class JsonModelTest {
 
     @Test
     public void listParsesNestedListsAndSkipsIgnoredFields() {
-        List<ShopsGoodsClassListModel> list = u.b(ShopsGoodsClassListModel.class, "{\"code\":\"100\",\"result\":["
+        List<ShopsGoodsClassListModel> list = ModelParser.parseList(ShopsGoodsClassListModel.class, "{\"code\":\"100\",\"result\":["
                 + "{\"class_id\":\"1\",\"is_choose\":\"1\",\"secondary_class\":[{\"class_id\":\"11\",\"is_choose\":\"1\"}]}]}");
         ShopsGoodsClassListModel first = list.get(0);
         assertEquals("1", first.getClass_id());
         assertNull(first.getIs_choose());
         assertEquals("11", first.getSecondary_class().get(0).getClass_id());
         assertNull(first.getSecondary_class().get(0).getIs_choose());
-        assertTrue(u.b(ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":[]}").isEmpty());
+        assertTrue(ModelParser.parseList(ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":[]}").isEmpty());
     }
 
     @Test
     public void unusableRepliesGiveNull() {
-        assertNull(u.a(MainPageModel.class, null));
-        assertNull(u.a(MainPageModel.class, "<html>"));
-        assertNull(u.a(MainPageModel.class, "{\"code\":101,\"msg\":\"none\",\"result\":{}}"));
-        assertNull(u.a(MainPageModel.class, "{\"code\":100,\"result\":[]}"));
-        assertNull(u.b(ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":{}}"));
-        assertNull(u.b(ShopsGoodsClassListModel.class, "{\"code\":100}"));
-        assertTrue(u.b("code", "result", ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":[]}", true).isEmpty());
+        assertNull(ModelParser.parseModel(MainPageModel.class, null));
+        assertNull(ModelParser.parseModel(MainPageModel.class, "<html>"));
+        assertNull(ModelParser.parseModel(MainPageModel.class, "{\"code\":101,\"msg\":\"none\",\"result\":{}}"));
+        assertNull(ModelParser.parseModel(MainPageModel.class, "{\"code\":100,\"result\":[]}"));
+        assertNull(ModelParser.parseList(ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":{}}"));
+        assertNull(ModelParser.parseList(ShopsGoodsClassListModel.class, "{\"code\":100}"));
+        assertTrue(ModelParser.parseList("code", "result", ShopsGoodsClassListModel.class, "{\"code\":100,\"result\":[]}", true).isEmpty());
     }
 }

@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.J;
+import com.albetia.hhbaseutils.MediaUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.ViewUtil;
-import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.FileUtil;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.model.merchant.ShopShareModel;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
@@ -108,11 +108,11 @@ public class ShopSharePopup extends PopupWindow {
 
         // The file name is the current time in milliseconds, so each save writes a new file rather
         // than overwriting the previous one.
-        if (l.a(context, bitmap, saveImagePath, 100)) {
+        if (FileUtil.saveBitmap(context, bitmap, saveImagePath, 100)) {
             // 保存图片成功
             ToastUtil.getInstance().showToast(context, String.format(context.getString(R.string.shop_share_save_success), saveImagePath));
             // This cast requires the constructor's context to be an Activity.
-            J.b((Activity) context, saveImagePath);
+            MediaUtil.scanFile((Activity) context, saveImagePath);
         } else {
             ToastUtil.getInstance().showToast(context, context.getString(R.string.shop_share_save_fail));
         }

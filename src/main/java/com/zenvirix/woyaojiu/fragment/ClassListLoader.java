@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.fragment;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsClassListModel;
@@ -21,7 +21,7 @@ class ClassListLoader implements Runnable {
     public void run() {
         String outGoodsClass = GoodsRequest.getGoodsClass();
         // classList is set before the message is sent, so the handler sees it.
-        fragment.classList = u.b(ShopsGoodsClassListModel.class, outGoodsClass);
+        fragment.classList = ModelParser.parseList(ShopsGoodsClassListModel.class, outGoodsClass);
         int outCode = JsonParser.getCode(outGoodsClass);
         Message msg = fragment.getHandler().obtainMessage();
         msg.what = 0;

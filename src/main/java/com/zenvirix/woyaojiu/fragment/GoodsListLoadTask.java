@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.HomeRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.main.MainGoodsListModel;
@@ -28,7 +28,7 @@ class GoodsListLoadTask implements Runnable {
 				UserPrefs.getUserId(this.fragment.getPageContext()));
 		int code = JsonParser.getCode(homeGoodsInfo);
 		if (code == 100) {
-			this.fragment.newGoodsList = u.b(MainGoodsListModel.class, homeGoodsInfo);
+			this.fragment.newGoodsList = ModelParser.parseList(MainGoodsListModel.class, homeGoodsInfo);
 			final MainFragment fragment = this.fragment;
 			// A null parse result counts as an empty page, so pageSize becomes 0 instead of size()
 			// being called on null.

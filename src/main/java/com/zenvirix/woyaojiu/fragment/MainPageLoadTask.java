@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.HomeRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.main.MainPageModel;
@@ -27,7 +27,7 @@ class MainPageLoadTask implements Runnable {
 		String homeInfo = HomeRequest.getHomeInfo(UserPrefs.getUserId(this.fragment.getPageContext()));
 		int code = JsonParser.getCode(homeInfo);
 		if (code == 100) {
-			this.fragment.pageModel = u.a(MainPageModel.class, homeInfo);
+			this.fragment.pageModel = ModelParser.parseModel(MainPageModel.class, homeInfo);
 		}
 		MessageUtils.sendMessageWithArg(this.fragment.getHandler(), 0, code, "");
 	}

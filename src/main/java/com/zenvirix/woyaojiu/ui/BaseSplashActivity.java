@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.albetia.hhbaseutils.ViewUtil;
-import com.albetia.hhbaseutils.d_2;
-import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.PrefsUtil;
+import com.albetia.hhbaseutils.FileUtil;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.R;
@@ -42,7 +42,7 @@ public abstract class BaseSplashActivity extends HHBaseActivity {
             String localPath = UserPrefs.getPref(getPageContext(), "preference_splash_drawable_local_path");
             Log.i("splash", "setSplashImage path==" + localPath);
             if (TextUtils.isEmpty(localPath)) {
-                d_2.a(this, "preference_file", "preference_splash_drawable_local_path", "");
+                PrefsUtil.putString(this, "preference_file", "preference_splash_drawable_local_path", "");
                 splashImage.setImageResource(getSplashDrawableId());
             } else {
                 Glide.with(this).load(localPath).into(splashImage);
@@ -59,14 +59,14 @@ public abstract class BaseSplashActivity extends HHBaseActivity {
 
     @Override
     public void initValues() {
-        if (!l.c(StoragePaths.baseDir)) {
-            l.a(StoragePaths.baseDir);
+        if (!FileUtil.exists(StoragePaths.baseDir)) {
+            FileUtil.mkdirs(StoragePaths.baseDir);
         }
-        if (!l.c(StoragePaths.imageDir)) {
-            l.a(StoragePaths.imageDir);
+        if (!FileUtil.exists(StoragePaths.imageDir)) {
+            FileUtil.mkdirs(StoragePaths.imageDir);
         }
-        if (!l.c(StoragePaths.logDir)) {
-            l.a(StoragePaths.logDir);
+        if (!FileUtil.exists(StoragePaths.logDir)) {
+            FileUtil.mkdirs(StoragePaths.logDir);
         }
 
         splashTimer = new Timer();

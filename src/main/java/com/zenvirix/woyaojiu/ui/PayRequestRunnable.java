@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
 import com.zenvirix.woyaojiu.api.JsonParser;
@@ -36,7 +36,7 @@ class PayRequestRunnable implements Runnable {
             if ("2".equals(payType)) {
                 bundle.putString("alipyInfo", JsonParser.getNestedString(result, "result", "alipay_result"));
             } else if ("3".equals(payType)) {
-                activity.wxRechargeModel = u.a(WxRechargeModel.class, result);
+                activity.wxRechargeModel = ModelParser.parseModel(WxRechargeModel.class, result);
             }
             Message msg = activity.obtainHandlerMessage();
             msg.what = 1;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.SystemNewsListAdapter;
@@ -156,7 +156,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     // 下载数据
     @Override
     protected List<SystemNewsModel> getListDataInThread(int page) {
-        return u.b(
+        return ModelParser.parseList(
                 SystemNewsModel.class,
                 ServerApi.getSystemMessages(UserPrefs.getUserId(getPageContext()), page));
     }

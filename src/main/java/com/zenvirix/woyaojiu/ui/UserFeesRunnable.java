@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.model.user.AccountUserFeesModel;
@@ -21,7 +21,7 @@ class UserFeesRunnable implements Runnable {
         String result = ServerApi.getUserFees(userId);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.accountUserFees = u.a(AccountUserFeesModel.class, result);
+            activity.accountUserFees = ModelParser.parseModel(AccountUserFeesModel.class, result);
         }
         Message msg = activity.obtainHandlerMessage();
         msg.what = 0;

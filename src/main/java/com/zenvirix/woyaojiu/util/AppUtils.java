@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.FileUtil;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.zenvirix.woyaojiu.storage.StoragePaths;
@@ -20,7 +20,7 @@ public class AppUtils {
      * same millisecond return the same path.
      */
     public static String newImagePath() {
-        l.a(StoragePaths.imageDir);
+        FileUtil.mkdirs(StoragePaths.imageDir);
         return StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
     }
 

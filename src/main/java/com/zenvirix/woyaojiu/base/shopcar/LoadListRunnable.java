@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.base.shopcar;
 import android.os.Message;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.shopcar.model.bean.ShopsShoppingCartModel;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -26,7 +26,7 @@ class LoadListRunnable implements Runnable {
     @Override
     public void run() {
         String userCartListUrl = ShopCarUrls.userCartListUrl(json);
-        fragment.cartModel = u.a(ShopsShoppingCartModel.class,userCartListUrl);
+        fragment.cartModel = ModelParser.parseModel(ShopsShoppingCartModel.class,userCartListUrl);
         int code = JsonParser.getCode(userCartListUrl);
         Message msg = fragment.getHandler().obtainMessage();
         msg.what = 0;

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -25,7 +25,7 @@ class ApplyMerchantUrlThread extends Thread {
 			if (100 == code) {
 				// applyInfo is replaced only on code 100, so a failed call keeps the earlier
 				// value.
-				fragment.applyInfo = u.a(
+				fragment.applyInfo = ModelParser.parseModel(
 						ApplyMerchantUrlInfoModel.class, json);
 			}
 			// Sent for every code, with what 0 and the code in arg1, so the handler also sees

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.HomeRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -26,7 +26,7 @@ class MerchantRankingLoadThread extends Thread {
 		if (100 == code) {
 			// rankingList changes only on code 100. The message goes out for every code, with the
 			// code in arg1.
-			fragment.rankingList = u.b(
+			fragment.rankingList = ModelParser.parseList(
 					MerchantRankingModel.class, json);
 		}
 		MessageUtils.sendMessageWithArg(fragment.getHandler(), 0,

@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
@@ -67,7 +67,7 @@ public class ShopDetailBrandListFragment
         // Called by the base class with the page to load. merchantId must already be set by
         // initPageParams.
         String result = MerchantRequest.getGoodsClassList(merchantId, pageIndex);
-        return u.b(ShopBrandListModel.class, result);
+        return ModelParser.parseList(ShopBrandListModel.class, result);
     }
 
     @Override

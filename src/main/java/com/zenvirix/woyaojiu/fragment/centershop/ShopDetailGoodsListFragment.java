@@ -10,7 +10,7 @@ import com.albetia.hhbaseutils.ShareManager;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.merchant.ShopDetailGoodsListAdapter;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
@@ -66,7 +66,7 @@ public class ShopDetailGoodsListFragment extends HHBaseRefreshListViewFragement<
 	@Override
 	protected List<MainGoodsListModel> getListDataInThread(int page) {
 		String json = MerchantRequest.getMerchantGoodsList(merchantId, page);
-		return u.b(MainGoodsListModel.class, json);
+		return ModelParser.parseList(MainGoodsListModel.class, json);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -25,7 +25,7 @@ class ShopShareLoadThread extends Thread {
 			int code = JsonParser.getCode(json);
 			if (100 == code) {
 				// shareInfo changes only on code 100. Failures keep the previous value.
-				fragment.shareInfo = u.a(
+				fragment.shareInfo = ModelParser.parseModel(
 						ShopShareModel.class, json);
 			}
 			// Always sent, as what 0 with the code in arg1, so failures reach the handler as well.

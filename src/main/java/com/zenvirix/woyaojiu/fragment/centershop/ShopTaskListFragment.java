@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.adapter.merchant.ShopTaskListAdapter;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ShopTaskListModel;
@@ -30,7 +30,7 @@ public class ShopTaskListFragment extends
 		// loads.
 		String type = getArguments().getString("type");
 		String json = MerchantRequest.getTaskList(type, page);
-		return u.b(ShopTaskListModel.class, json);
+		return ModelParser.parseList(ShopTaskListModel.class, json);
 	}
 
 	@Override

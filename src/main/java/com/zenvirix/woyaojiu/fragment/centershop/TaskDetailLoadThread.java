@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -24,7 +24,7 @@ class TaskDetailLoadThread extends Thread {
 		int code = JsonParser.getCode(json);
 		String msg = MessageUtils.getMessageText(json);
 		// Parsed whatever the code, so taskDetail is overwritten even when the request fails.
-		fragment.taskDetail = u.a(TaskDetailModel.class, json);
+		fragment.taskDetail = ModelParser.parseModel(TaskDetailModel.class, json);
 		// what 1 is sent only for code 100 with at least one task stage. Every other outcome goes
 		// through sendMessage with the code.
 		if (100 == code 

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -23,7 +23,7 @@ class UserShopLoadTask implements Runnable {
 		String json = MerchantRequest.getMerchantIndex(UserPrefs.getUserId(fragment.getPageContext()));
 		int code = JsonParser.getCode(json);
 		if (100 == code) {
-			fragment.shopInfo = u.a(
+			fragment.shopInfo = ModelParser.parseModel(
 					UserShopMainModel.class, json);
 		}
 		// Sent for every code with empty text. shopInfo is replaced only on code 100.

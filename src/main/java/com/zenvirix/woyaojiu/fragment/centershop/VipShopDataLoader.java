@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.centershop;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.VipShopMainModel;
@@ -22,7 +22,7 @@ class VipShopDataLoader extends Thread {
         // Only code 100 replaces shopInfo and pageSize. pageSize is this page's goods list size,
         // or 0 when the list is null.
         if (100 == code) {
-            this.fragment.shopInfo = u.a(VipShopMainModel.class, jsonData);
+            this.fragment.shopInfo = ModelParser.parseModel(VipShopMainModel.class, jsonData);
             this.fragment.pageSize = this.fragment.shopInfo.getGoods_list() == null ? 0 : this.fragment.shopInfo.getGoods_list().size();
         }
         // Sent for every code, so the handler also sees failures. It carries what 0, the code and

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.user;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -26,7 +26,7 @@ class UserCenterBgLoadTask implements Runnable {
         //判断是否请求成功
         if (100 == error_code) {
             // userInfo is replaced only on code 100. On failure the previous value stays.
-            fragment.userInfo = u.a(UserCenterModel.class, json);
+            fragment.userInfo = ModelParser.parseModel(UserCenterModel.class, json);
         }
         //发送消息
         MessageUtils.sendMessageWithArg(fragment.getHandler(), 0, error_code, "");

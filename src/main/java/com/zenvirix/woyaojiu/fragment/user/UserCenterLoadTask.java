@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.fragment.user;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -26,7 +26,7 @@ class UserCenterLoadTask implements Runnable {
         //判断是否请求成功
         if (100 == error_code) {
             // userModel is replaced only on code 100. On failure the previous model stays.
-            fragment.userModel = u.a(UserCenterModel.class, json);
+            fragment.userModel = ModelParser.parseModel(UserCenterModel.class, json);
         }
         // Message 0 is sent on success and failure alike, with the code as its argument so the
         // handler can tell them apart.

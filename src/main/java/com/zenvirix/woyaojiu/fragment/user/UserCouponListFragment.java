@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -73,7 +73,7 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 		String json = ServerApi.getUserCouponList(userID, pageIndex, state);
 		int code = JsonParser.getCode(json);
 		if (100 == code) {
-			UserCouponListModel couponModel = u.a(UserCouponListModel.class, json);
+			UserCouponListModel couponModel = ModelParser.parseModel(UserCouponListModel.class, json);
 			couponList = couponModel.getCoupon_list();
 		} else if (101 == code) {
 			couponList = new ArrayList<>();

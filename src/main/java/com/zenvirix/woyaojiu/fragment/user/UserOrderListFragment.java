@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -183,7 +183,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         } else {
             json = ServerApi.getOrderList(userId, orderState, pageIndex, "0");
         }
-        return u.b(UserOrderListModel.class, json);
+        return ModelParser.parseList(UserOrderListModel.class, json);
     }
 
     /**

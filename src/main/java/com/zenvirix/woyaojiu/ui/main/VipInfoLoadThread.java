@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.main;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.HomeRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.main.OpenVipModel;
@@ -29,7 +29,7 @@ class VipInfoLoadThread extends Thread {
         // screen always leaves the loading state.
         if (100 == code) {
             //填充数据
-            activity.vipModel = u.a(OpenVipModel.class, result);
+            activity.vipModel = ModelParser.parseModel(OpenVipModel.class, result);
         }
         MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));
     }

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ApplyMerChantInfo;
@@ -26,7 +26,7 @@ class ApplyMerchantInfoThread extends Thread {
 		if (100 == code) {//成功
 			// Assigned only on code 100, and before the message is sent, so the handler can read
 			// it. On other codes the previous value is kept.
-			activity.applyInfo = u.a(ApplyMerChantInfo.class,json);
+			activity.applyInfo = ModelParser.parseModel(ApplyMerChantInfo.class,json);
 		}
 		// Always sent as what 1, with the response code in arg1 and the server text as the
 		// message.

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ApplyMerchantUrlInfoModel;
@@ -25,7 +25,7 @@ class ApplyMerchantInfoThread2 extends Thread {
         String result = MerchantRequest.getMerchantInfo(userId);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.urlInfo = u.a(ApplyMerchantUrlInfoModel.class, result);
+            activity.urlInfo = ModelParser.parseModel(ApplyMerchantUrlInfoModel.class, result);
         }
         // Sent for every code. urlInfo is replaced only on 100, so after a failure it keeps its
         // earlier value, which may be null.

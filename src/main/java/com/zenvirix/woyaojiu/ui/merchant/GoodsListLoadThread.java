@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.main.MainGoodsListModel;
@@ -23,7 +23,7 @@ class GoodsListLoadThread extends Thread {
         String result = MerchantRequest.getGoodsList(activity.merchantId, activity.classId, activity.pageNum);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.newGoodsList = u.b(MainGoodsListModel.class, result);
+            activity.newGoodsList = ModelParser.parseList(MainGoodsListModel.class, result);
             // A null parse counts as an empty page, so lastPageCount becomes 0 instead of the size
             // call throwing.
             activity.lastPageCount = activity.newGoodsList == null ? 0 : activity.newGoodsList.size();

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ShopShareModel;
@@ -28,7 +28,7 @@ class MerchantShareLoadThread extends Thread {
 		// Follows the same contract as ShopShareLoadThread: shareModel is set on 100 before the
 		// what 0 message, but the url is looked up by the merchant_id extra.
 		if (100 == code) {
-			activity.shareModel = u.a(ShopShareModel.class,json);
+			activity.shareModel = ModelParser.parseModel(ShopShareModel.class,json);
 		}
 		MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code,
 				MessageUtils.getMessageText(json));

@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.merchant;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -61,6 +61,6 @@ public class ShopChainStoreListActivity extends HHBaseRefreshListViewActivity<Sh
         // passed on unchanged.
         String user_id = getIntent().getStringExtra("user_id");
         String json = MerchantRequest.getMerchantList(mark,user_id, page);
-        return u.b(ShopChainStoreListModel.class, json);
+        return ModelParser.parseList(ShopChainStoreListModel.class, json);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.FileUtil;
 import com.albetia.hhbaseutils.LogUtil;
-import com.albetia.hhbaseutils.J;
+import com.albetia.hhbaseutils.MediaUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.WindowUtil;
 import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
@@ -120,12 +120,12 @@ public class ShopCodeActivity extends HHShareActivity {
         // The file name is the current time in milliseconds.
         String imageName = System.currentTimeMillis() + ".jpg";
         String savePath = StoragePaths.imageDir + imageName;
-        boolean isaSave = l.a(getPageContext(), bmp, savePath, 100);
+        boolean isaSave = FileUtil.saveBitmap(getPageContext(), bmp, savePath, 100);
         LogUtil.log("dev", "savePath==" + savePath);
         if (isaSave) {
             ToastUtil.getInstance().showToast(getPageContext(), String.format(getString(R.string.zenvirix_sjmabcdt), savePath));
             // Tells the gallery about the new file so it shows up there.
-            J.b(this, savePath);
+            MediaUtil.scanFile(this, savePath);
         } else {
             ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.zenvirix_bcsb));
         }

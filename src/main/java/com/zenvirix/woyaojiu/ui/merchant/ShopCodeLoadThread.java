@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ShopCodeDetailModel;
@@ -24,7 +24,7 @@ class ShopCodeLoadThread extends Thread {
         String result = MerchantRequest.getMerchantQrCodeInfo(merchantId);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.detail = u.a(ShopCodeDetailModel.class, result);
+            activity.detail = ModelParser.parseModel(ShopCodeDetailModel.class, result);
         }
         // Sent for every code; detail is set only on 100.
         MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.J;
+import com.albetia.hhbaseutils.MediaUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
@@ -240,7 +240,7 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 		// previewed and uploaded at once.
 		if(1 == pickType) {
 			tempPath = AppUtils.newImagePath();
-			J.a(this,resultList.get(0),tempPath,1,1,300);
+			MediaUtil.cropImage(this,resultList.get(0),tempPath,1,1,300);
 		}else {
 			ImageLoader.getInstance().loadImage(getPageContext(),R.drawable.default_rect_image,resultList.get(0),signImage);
 			uploadImage(resultList.get(0),"4");

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ShopInfoModel;
@@ -24,7 +24,7 @@ class ShopInfoLoadThread extends Thread {
         String result = MerchantRequest.obtainMerchantInfo(activity.merchantId);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.shopInfo = u.a(ShopInfoModel.class, result);
+            activity.shopInfo = ModelParser.parseModel(ShopInfoModel.class, result);
         }
         // Sent with what=0 for every code; shopInfo is replaced only on 100.
         MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));

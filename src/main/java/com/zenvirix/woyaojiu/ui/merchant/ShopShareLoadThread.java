@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.ShopShareModel;
@@ -28,7 +28,7 @@ class ShopShareLoadThread extends Thread {
 		// shareModel is set only on code 100 and before the message is sent, so a receiver that
 		// sees 100 can read it.
 		if (100 == code) {
-			activity.shareModel = u.a(ShopShareModel.class,json);
+			activity.shareModel = ModelParser.parseModel(ShopShareModel.class,json);
 		}
 		MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code,
 				MessageUtils.getMessageText(json));

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.merchant;
 
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -44,7 +44,7 @@ public class ShopVipListActivity extends HHBaseRefreshListViewActivity<ShopVipLi
 	@Override
 	protected List<ShopVipListModel> getListDataInThread(int pageIndex) {
 		// Loads one page of the current user's VIP list for the given pageIndex.
-		return u.b(ShopVipListModel.class, MerchantRequest.getUserVipList(UserPrefs.getUserId(getPageContext()), pageIndex));
+		return ModelParser.parseList(ShopVipListModel.class, MerchantRequest.getUserVipList(UserPrefs.getUserId(getPageContext()), pageIndex));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.merchant;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.MerchantRequest;
 import com.zenvirix.woyaojiu.model.merchant.TaskInfoModel;
@@ -26,7 +26,7 @@ class TaskInfoLoadThread extends Thread {
         String result = MerchantRequest.getTaskInfo(taskId, userId);
         int code = JsonParser.getCode(result);
         if (100 == code) {
-            activity.taskInfo = u.a(TaskInfoModel.class, result);
+            activity.taskInfo = ModelParser.parseModel(TaskInfoModel.class, result);
         }
         // Sent for every code; taskInfo is set only on 100.
         MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, MessageUtils.getMessageText(result));

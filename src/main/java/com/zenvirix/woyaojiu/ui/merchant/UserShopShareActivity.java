@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.l;
+import com.albetia.hhbaseutils.FileUtil;
 import com.albetia.hhbaseutils.DensityUtils;
-import com.albetia.hhbaseutils.J;
+import com.albetia.hhbaseutils.MediaUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
@@ -204,10 +204,10 @@ public class UserShopShareActivity extends HHShareActivity {
 		Bitmap bitmap = Bitmap.createBitmap(decorView.getDrawingCache());
 		String imagePath = StoragePaths.imageDir + System.currentTimeMillis() + ".jpg";
 		// Saved at quality 100. Only on success is the path shown and passed to J.b.
-		boolean compress = l.a(getPageContext(), bitmap, imagePath, 100);
+		boolean compress = FileUtil.saveBitmap(getPageContext(), bitmap, imagePath, 100);
 		if (compress) {
 			ToastUtil.getInstance().showToast(getPageContext(), String.format(getString(R.string.save_picture_success), imagePath));
-			J.b(this, imagePath);
+			MediaUtil.scanFile(this, imagePath);
 		} else {
 			ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.save_picture_failed));
 		}

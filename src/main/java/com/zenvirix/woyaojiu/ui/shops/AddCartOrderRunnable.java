@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.base.shopcar.ShopCarUrls;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsAddOrderResultModel;
@@ -32,7 +32,7 @@ class AddCartOrderRunnable implements Runnable {
         // On code 100 the result is parsed and tagged what 6, which keeps it apart from the what 1
         // used by AddOrderRunnable. Other codes go to MessageUtils.
         if (100 == code) {
-            activity.addOrderResultModel = u.a(ShopsAddOrderResultModel.class, json);
+            activity.addOrderResultModel = ModelParser.parseModel(ShopsAddOrderResultModel.class, json);
             Message message = activity.obtainHandlerMessage();
             message.what = 6;
             message.obj = msg;

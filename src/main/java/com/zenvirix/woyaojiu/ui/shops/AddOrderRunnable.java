@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsAddOrderResultModel;
@@ -45,7 +45,7 @@ class AddOrderRunnable implements Runnable {
         // with the server text. Any other code goes to MessageUtils with that same text, and no
         // result model is stored.
         if (100 == code) {
-            activity.addOrderResultModel = u.a(ShopsAddOrderResultModel.class, json);
+            activity.addOrderResultModel = ModelParser.parseModel(ShopsAddOrderResultModel.class, json);
             Message message = activity.obtainHandlerMessage();
             message.what = 1;
             message.obj = msg;

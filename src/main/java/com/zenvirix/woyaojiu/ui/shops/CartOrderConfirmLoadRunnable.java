@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.base.shopcar.ShopCarUrls;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsShopCartOrderConfirmModel;
@@ -23,7 +23,7 @@ class CartOrderConfirmLoadRunnable implements Runnable {
         String json = ShopCarUrls.orderConfirmUrl(cartIds, userId);
         // The model is stored before the message is built, so it is set by the time the message is
         // handled.
-        activity.cartConfirmModel = u.a(ShopsShopCartOrderConfirmModel.class, json);
+        activity.cartConfirmModel = ModelParser.parseModel(ShopsShopCartOrderConfirmModel.class, json);
         int code = JsonParser.getCode(json);
         Message message = activity.obtainHandlerMessage();
         // Cart version of the confirm load. It follows the same flow but is tagged what 5, so the

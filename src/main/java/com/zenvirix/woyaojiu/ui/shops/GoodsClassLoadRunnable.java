@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsClassListModel;
@@ -24,7 +24,7 @@ class GoodsClassLoadRunnable implements Runnable {
     @Override
     public void run() {
         String json = GoodsRequest.getGoodsClass();
-        activity.classList = u.b(ShopsGoodsClassListModel.class, json);
+        activity.classList = ModelParser.parseList(ShopsGoodsClassListModel.class, json);
         int code = JsonParser.getCode(json);
         Message msg = activity.getHandler().obtainMessage();
         msg.what = 0;

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsInfoModel;
@@ -25,7 +25,7 @@ class GoodsInfoLoadRunnable implements Runnable {
         String doGetGoodsInfo = GoodsRequest.getGoodsDetail(goodsId, key);
         // The model is stored on the activity before the message is sent. The reply code goes in
         // arg1.
-        activity.goodsInfo = u.a(ShopsGoodsInfoModel.class, doGetGoodsInfo);
+        activity.goodsInfo = ModelParser.parseModel(ShopsGoodsInfoModel.class, doGetGoodsInfo);
         int infoCode = JsonParser.getCode(doGetGoodsInfo);
         Message msg = activity.obtainHandlerMessage();
         msg.what = 0;

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsClassListModel;
@@ -19,7 +19,7 @@ class LoadGoodsClassRunnable implements Runnable {
         //商品一级分类
         String result = GoodsRequest.getGoodsClass();
         // classList is replaced even on failure and may be null when message 10 arrives.
-        activity.classList = u.b(ShopsGoodsClassListModel.class, result);
+        activity.classList = ModelParser.parseList(ShopsGoodsClassListModel.class, result);
         int code = JsonParser.getCode(result);
         Message message = activity.obtainHandlerMessage();
         // Message 10 is sent whatever the code. arg1 carries it for the handler to check.

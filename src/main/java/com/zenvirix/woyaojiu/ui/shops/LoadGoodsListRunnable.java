@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.main.MainGoodsListModel;
@@ -26,7 +26,7 @@ class LoadGoodsListRunnable implements Runnable {
     public void run() {
         //加载列表的数据
         String result = GoodsRequest.searchGoods(token, shopId, pageNo, activity.sortKey, activity.sortState, "0", sortType, activity.classId, activity.pageNo);
-        activity.newGoodsList = u.b(MainGoodsListModel.class, result);
+        activity.newGoodsList = ModelParser.parseList(MainGoodsListModel.class, result);
         // pageSize holds how many items this page returned, or 0 when parsing gives null.
         activity.pageSize = activity.newGoodsList == null ? 0 : activity.newGoodsList.size();
         int code = JsonParser.getCode(result);

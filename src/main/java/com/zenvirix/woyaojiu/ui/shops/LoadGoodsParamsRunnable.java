@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.shops;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsParaModel;
@@ -24,7 +24,7 @@ class LoadGoodsParamsRunnable implements Runnable {
         String msg = MessageUtils.getMessageText(result);
         if (code == 100) {
             // The list is stored before message 3 is sent, so the handler reads it already filled.
-            activity.paraList = u.b(ShopsGoodsParaModel.class, result);
+            activity.paraList = ModelParser.parseList(ShopsGoodsParaModel.class, result);
             MessageUtils.sendMessageWithArg(activity.getHandler(), 3, code, msg);
         } else {
             MessageUtils.sendMessage(activity.getHandler(), code, msg);

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsGoodsSecondClassListModel;
@@ -19,7 +19,7 @@ class LoadGoodsSecondClassRunnable implements Runnable {
         //加載商品二级分类
         String result = GoodsRequest.getSecondaryClassList(activity.getIntent().getStringExtra("module_class_id"));
         // Stored before message 20 is sent. Like the other list loads, it may be null.
-        activity.secondClassList = u.b(ShopsGoodsSecondClassListModel.class, result);
+        activity.secondClassList = ModelParser.parseList(ShopsGoodsSecondClassListModel.class, result);
         int code = JsonParser.getCode(result);
         Message message = activity.obtainHandlerMessage();
         message.what = 20;

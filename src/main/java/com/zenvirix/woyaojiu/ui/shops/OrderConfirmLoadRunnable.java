@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsOrderConfirmModel;
@@ -23,7 +23,7 @@ class OrderConfirmLoadRunnable implements Runnable {
         String json = GoodsRequest.getOrderConfirm(params);
         // The parsed model is stored on the activity before the message is built, so it is in
         // place when the message is handled.
-        activity.orderConfirmModel = u.a(ShopsOrderConfirmModel.class, json);
+        activity.orderConfirmModel = ModelParser.parseModel(ShopsOrderConfirmModel.class, json);
 
         int code = JsonParser.getCode(json);
         Message message = activity.obtainHandlerMessage();

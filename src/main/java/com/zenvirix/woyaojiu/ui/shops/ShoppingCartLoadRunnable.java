@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 import android.os.Message;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.base.shopcar.ShopCarUrls;
 import com.zenvirix.woyaojiu.base.shopcar.model.bean.ShopsShoppingCartModel;
 import com.zenvirix.woyaojiu.api.JsonParser;
@@ -23,7 +23,7 @@ class ShoppingCartLoadRunnable implements Runnable {
         // The cart model is replaced with whatever the response parses to, before the code is
         // checked.
         String json = ShopCarUrls.userCartListUrl(shopId);
-        activity.cartModel = u.a(ShopsShoppingCartModel.class, json);
+        activity.cartModel = ModelParser.parseModel(ShopsShoppingCartModel.class, json);
         int code = JsonParser.getCode(json);
         Message message = activity.getHandler().obtainMessage();
         message.what = 0;

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.shops.ShopsCommentListAdapter;
@@ -36,7 +36,7 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
         String json = GoodsRequest.getGoodsCommentList(goods_id, page);
 
         // The response for this page is parsed as a list of ShopsCommentListModel.
-        return u.b(ShopsCommentListModel.class, json);
+        return ModelParser.parseList(ShopsCommentListModel.class, json);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.GoodsRequest;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.model.shops.ShopsSpecialGoodsInfoModel;
@@ -22,7 +22,7 @@ class SpecialGoodsInfoLoadRunnable implements Runnable {
     public void run() {
         // The page number is read from the activity when the task runs.
         String json = GoodsRequest.getSpecialGoodsInfo(keyword, activity.page);
-        activity.specialGoodsInfo = u.a(ShopsSpecialGoodsInfoModel.class, json);
+        activity.specialGoodsInfo = ModelParser.parseModel(ShopsSpecialGoodsInfoModel.class, json);
         int code = JsonParser.getCode(json);
         // pageSize changes only when a list came back. Code 101 with no list gives an empty list,
         // and any other failure gives null.

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.user;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -21,7 +21,7 @@ class LoadBankCardTask implements Runnable {
         int code = JsonParser.getCode(json);
         if (100 == code) {
             // bankCardModel is replaced only on 100, and the page is told with what 1.
-            activity.bankCardModel = u.a(UserBankCardModel.class, json);
+            activity.bankCardModel = ModelParser.parseModel(UserBankCardModel.class, json);
             MessageUtils.sendMessageWithArg(activity.getHandler(), 1, code, "");
         } else {
             MessageUtils.sendMessage(activity.getHandler(), code, "");

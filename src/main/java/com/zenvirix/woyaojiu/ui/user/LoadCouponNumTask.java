@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.user;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.model.user.UserCouponNumModel;
@@ -20,7 +20,7 @@ class LoadCouponNumTask implements Runnable {
         // Failures are silent: couponNum is kept and e(1) is not called, so the page gets no
         // signal.
         if (JsonParser.getCode(json) == 100) {
-            activity.couponNum = u.a(UserCouponNumModel.class, json);
+            activity.couponNum = ModelParser.parseModel(UserCouponNumModel.class, json);
             activity.sendEmptyHandlerMessage(1);
         }
     }

@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.user;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -21,7 +21,7 @@ class LoadUserInfoTask implements Runnable {
         // userPerson is replaced only on 100, but the code is always posted as what 0. The page
         // therefore leaves loading for success or failed either way.
         if (100 == code) {
-            activity.userPerson = u.a(UserPersonModel.class, json);
+            activity.userPerson = ModelParser.parseModel(UserPersonModel.class, json);
         }
         MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, "");
     }

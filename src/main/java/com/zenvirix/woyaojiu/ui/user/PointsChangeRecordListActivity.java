@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.user;
 import android.os.Message;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -46,7 +46,7 @@ public class PointsChangeRecordListActivity extends
 	protected List getListDataInThread(int page) {
 		// Fetches one page of point changes for the stored user id and parses it into models. The
 		// page size comes from getPageSize.
-		return u.b(
+		return ModelParser.parseList(
 				PointChangeListModel.class,
 				ServerApi.getPointChangeRecords(UserPrefs.getUserId(getPageContext()),
 						page));

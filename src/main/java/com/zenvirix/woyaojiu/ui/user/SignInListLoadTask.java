@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.user;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.util.UserPrefs;
@@ -20,7 +20,7 @@ class SignInListLoadTask implements Runnable {
         String json = ServerApi.getSignInList(UserPrefs.getUserId(activity.getPageContext()), activity.monthStart, activity.monthEnd);
         // signInModel is assigned before the code is checked, so it changes even when the request
         // fails. The page gets what 0 with the code in arg1.
-        activity.signInModel = u.a(SignInListModel.class, json);
+        activity.signInModel = ModelParser.parseModel(SignInListModel.class, json);
         int code = JsonParser.getCode(json);
         Message msg = activity.obtainHandlerMessage();
         msg.what = 0;

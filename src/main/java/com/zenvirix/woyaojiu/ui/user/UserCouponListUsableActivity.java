@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.manager.DefaultTopViewManager;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.adapter.user.UserCouponListAdapter;
@@ -35,7 +35,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	@Override
 	protected List<UserCouponModel> getListDataInThread(int pageIndex) {
 		// pageIndex and both intent extras go straight into the coupon list URL.
-		return u.b(UserCouponModel.class, ShopCarUrls.couponListUrl(UserPrefs.getUserId(getPageContext()),
+		return ModelParser.parseList(UserCouponModel.class, ShopCarUrls.couponListUrl(UserPrefs.getUserId(getPageContext()),
 				getIntent().getStringExtra("order_amount"), getIntent().getStringExtra("order_source"), pageIndex));
 	}
 

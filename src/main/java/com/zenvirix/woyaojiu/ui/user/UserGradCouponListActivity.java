@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ToastUtil;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
@@ -44,7 +44,7 @@ public class UserGradCouponListActivity extends HHBaseRefreshListViewActivity im
 	protected List getListDataInThread(int pageIndex) {
 		// The fetched page is returned; couponList is the adapter's full list, which adapterViewClick
 		// indexes by position.
-		return u.b(UserCouponModel.class, ServerApi.getCouponInfo(UserPrefs.getUserId(getPageContext()), pageIndex));
+		return ModelParser.parseList(UserCouponModel.class, ServerApi.getCouponInfo(UserPrefs.getUserId(getPageContext()), pageIndex));
 
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.J;
+import com.albetia.hhbaseutils.MediaUtil;
 import com.albetia.hhbaseutils.ToastUtil;
 import com.albetia.hhbaseutils.LogUtil;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -143,7 +143,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 		headImagePath = AppUtils.newImagePath();
 		// Only the first picked path is used. The fresh headImagePath is what request 1002 uploads
 		// later.
-		J.a(this, paths.get(0), headImagePath, 1, 1, 300);
+		MediaUtil.cropImage(this, paths.get(0), headImagePath, 1, 1, 300);
 	}
 
 	@Override

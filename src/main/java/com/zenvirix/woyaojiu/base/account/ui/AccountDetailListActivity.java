@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 import android.os.Message;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
@@ -41,7 +41,7 @@ public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<Wit
         String userId = UserPrefs.getUserId(getPageContext());
         String accountType = "";
         String result = AccountApi.getAccountChangeFees(userId, accountType, pageIndex);
-        return u.b(WithDrawRecordModel.class, result);
+        return ModelParser.parseList(WithDrawRecordModel.class, result);
     }
 
     @Override

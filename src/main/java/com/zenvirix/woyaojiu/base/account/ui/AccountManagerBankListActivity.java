@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
@@ -26,7 +26,7 @@ public class AccountManagerBankListActivity extends HHBaseListViewActivity<Accou
     @Override
     protected List<AccountManagerBankListModel> getListDataInThread(int pageIndex) {
         String result = AccountApi.getBankList(pageIndex);
-        return u.b("code", "result", AccountManagerBankListModel.class, result, true);
+        return ModelParser.parseList("code", "result", AccountManagerBankListModel.class, result, true);
     }
 
     @Override

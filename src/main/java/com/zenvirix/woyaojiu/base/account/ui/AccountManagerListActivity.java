@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.ToastUtil;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
@@ -53,7 +53,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	protected List<AccountManagerListModel> getListDataInThread(int pageIndex) {
 		String result = AccountApi.getAccountList(UserPrefs.getUserId(getPageContext()), pageIndex);
-		return u.b("code", "result", AccountManagerListModel.class, result, true);
+		return ModelParser.parseList("code", "result", AccountManagerListModel.class, result, true);
 	}
 
 	@Override

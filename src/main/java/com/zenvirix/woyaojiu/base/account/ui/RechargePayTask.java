@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.base.account.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.account.model.WxRechargeModel;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
@@ -36,7 +36,7 @@ class RechargePayTask implements Runnable {
             if ("1".equals(activity.payType)) {
                 activity.orderSn = JsonParser.getNestedString(json,"result","alipay_result");
             } else if ("2".equals(activity.payType)) {
-                activity.rechargeModel = u.a("code", "result", WxRechargeModel.class, json, true);
+                activity.rechargeModel = ModelParser.parseModel("code", "result", WxRechargeModel.class, json, true);
             }
         }
         // Always posts what 0 with the code in arg1, so the activity handles failures as well as

@@ -15,7 +15,7 @@ import com.albetia.hhbaseutils.ViewUtil;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.albetia.hhbaseutils.imp.HHDialogListener;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.api.BaseDataManager;
@@ -72,7 +72,7 @@ public class UserAddressListActivity extends HHBaseDataActivity implements Adapt
                 String json = BaseDataManager.request("user/addresslist", params);
                 int code = JsonParser.getCode(json);
                 if (code == 100) {
-                    addressList = u.b(UserAddressListModel.class, json);
+                    addressList = ModelParser.parseList(UserAddressListModel.class, json);
                 }
                 Message msg = obtainHandlerMessage();
                 msg.what = 0;

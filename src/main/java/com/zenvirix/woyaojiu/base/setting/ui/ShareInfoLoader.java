@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.base.setting.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.data.ClientReporter;
 import com.zenvirix.woyaojiu.base.setting.model.ShareModel;
@@ -24,7 +24,7 @@ class ShareInfoLoader implements Runnable {
         String json = ClientReporter.getShareInfo(url);
         if (JsonParser.getCode(json) == 100) {
             // 代表成功
-            aboutUsActivity.shareModel = u.a("code", "result", ShareModel.class, json, true);
+            aboutUsActivity.shareModel = ModelParser.parseModel("code", "result", ShareModel.class, json, true);
 
             Message msg = aboutUsActivity.getNewHandlerMessage();
             msg.what = 0;

@@ -1,7 +1,7 @@
 package com.zenvirix.woyaojiu.base.shopcar.b;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.shopcar.ShopCarActivity;
 import com.zenvirix.woyaojiu.base.shopcar.a.ResponseCallback;
@@ -44,7 +44,7 @@ class LoadCartCallback implements ResponseCallback<ShopCarActivity> {
     public void onData(String s) {
         if ( presenter.viewRef != null && presenter.viewRef.get() != null ){
             // The rows are the result's goods_list, as the cart tab reads them.
-            List<ShopCarBean> list = u.b("code", "goods_list", ShopCarBean.class, JsonParser.getStringOrEmpty(s, "result"), false);
+            List<ShopCarBean> list = ModelParser.parseList("code", "goods_list", ShopCarBean.class, JsonParser.getStringOrEmpty(s, "result"), false);
             // Appends rather than replaces, so loading again adds the fetched items to those
             // already held.
             presenter.model.getShopCarList().addAll(list);

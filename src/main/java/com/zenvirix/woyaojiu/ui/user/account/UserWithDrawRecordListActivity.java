@@ -3,7 +3,7 @@ package com.zenvirix.woyaojiu.ui.user.account;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zenvirix.woyaojiu.R;
 import com.zenvirix.woyaojiu.api.ServerApi;
@@ -27,7 +27,7 @@ public class UserWithDrawRecordListActivity extends HHBaseRefreshListViewActivit
     protected List getListDataInThread(int requestPage) {
         String userId = UserPrefs.getUserId(getPageContext());
         String json = ServerApi.getWithdrawalsRecords(userId, requestPage);
-        List<WithDrawRecordModel> recordModels = u.b(WithDrawRecordModel.class, json);
+        List<WithDrawRecordModel> recordModels = ModelParser.parseList(WithDrawRecordModel.class, json);
         return recordModels;
     }
 

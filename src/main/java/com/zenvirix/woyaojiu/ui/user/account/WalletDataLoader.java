@@ -1,6 +1,6 @@
 package com.zenvirix.woyaojiu.ui.user.account;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.base.account.AccountApi;
 import com.zenvirix.woyaojiu.util.MessageUtils;
@@ -24,7 +24,7 @@ class WalletDataLoader implements Runnable {
                     , activity.getIntent().getStringExtra("mark"));
         int responseCode = JsonParser.getCode(result);
         if (responseCode == 100) {
-            activity.walletModel = u.a(AccountWalletListModel.class, result);
+            activity.walletModel = ModelParser.parseModel(AccountWalletListModel.class, result);
             activity.pageSize = activity.walletModel.getRecord_list() == null ? 0 : activity.walletModel.getRecord_list().size();
             MessageUtils.sendMessageWithArg(activity.getHandler(), 0, responseCode, "");
         } else MessageUtils.sendMessage(activity.getHandler(), responseCode, "");

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.user.login;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.UserRequest;
 import com.zenvirix.woyaojiu.model.LoginModel;
@@ -23,7 +23,7 @@ class LoginTask implements Runnable {
     @Override
     public void run() {
         String result = UserRequest.login(phone, password, token);
-        activity.loginModel = u.a(LoginModel.class, result);
+        activity.loginModel = ModelParser.parseModel(LoginModel.class, result);
         int code = JsonParser.getCode(result);
         String msg = MessageUtils.getMessageText(result);
         if (code == 100) {

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.user.order;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.model.user.order.ShopsLogisticsListModel;
@@ -24,7 +24,7 @@ class LogisticsTask implements Runnable {
         String json = ServerApi.getLogisticsList(logisticsNumber);
         int code = JsonParser.getCode(json);
         if (code == 100) {
-            activity.logisticsList = u.b(ShopsLogisticsListModel.class, json);
+            activity.logisticsList = ModelParser.parseList(ShopsLogisticsListModel.class, json);
         }
         Message msg = activity.getHandler().obtainMessage();
         msg.what = 0;

@@ -2,7 +2,7 @@ package com.zenvirix.woyaojiu.ui.user.order;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.zenvirix.woyaojiu.api.JsonParser;
 import com.zenvirix.woyaojiu.api.ServerApi;
 import com.zenvirix.woyaojiu.model.user.order.ShopsRefundFeesModel;
@@ -25,7 +25,7 @@ class RefundInfoTask implements Runnable {
         String json = ServerApi.getRefundFees(orderId);
         int code = JsonParser.getCode(json);
         if (code == 100) {
-            activity.refundFees = u.a(ShopsRefundFeesModel.class, json);
+            activity.refundFees = ModelParser.parseModel(ShopsRefundFeesModel.class, json);
         }
         Message msg = activity.getHandler().obtainMessage();
         msg.what = 0;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.u;
+import com.albetia.hhbaseutils.ModelParser;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zenvirix.woyaojiu.R;
@@ -69,7 +69,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity {
                 String json = ServerApi.getOrderDetail(orderId);
                 int code = JsonParser.getCode(json);
                 if (code == 100) {
-                    detailModel = u.a(UserOrderDetailModel.class, json);
+                    detailModel = ModelParser.parseModel(UserOrderDetailModel.class, json);
                 }
                 Message msg = obtainHandlerMessage();
                 msg.what = 0;

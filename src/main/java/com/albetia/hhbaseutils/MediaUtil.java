@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * 图片裁剪和相册刷新
  */
-public class J {
+public class MediaUtil {
     /**
      * 裁剪结果在onActivityResult里以这个请求码返回
      */
@@ -21,7 +21,7 @@ public class J {
     /**
      * 打开系统裁剪：srcPath裁成aspectX:aspectY、outputSize见方的图片写到outPath
      */
-    public static void a(Activity activity, String srcPath, String outPath, int aspectX, int aspectY, int outputSize) {
+    public static void cropImage(Activity activity, String srcPath, String outPath, int aspectX, int aspectY, int outputSize) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(Uri.fromFile(new File(srcPath)), "image/*");
         intent.putExtra("crop", "true");
@@ -39,7 +39,7 @@ public class J {
     /**
      * 通知媒体库扫描刚保存的文件，让它出现在相册里
      */
-    public static void b(Context context, String path) {
+    public static void scanFile(Context context, String path) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 }

@@ -10,12 +10,12 @@ import java.net.URL;
 /**
  * 文件下载，只在工作线程调用
  */
-public class i {
+public class DownloadUtil {
 
     /**
      * 把url下载到destPath（需要时建目录），成功返回true；失败时删掉写了一半的文件
      */
-    public static boolean a(String url, String destPath) {
+    public static boolean download(String url, String destPath) {
         File dest = new File(destPath);
         HttpURLConnection conn = null;
         boolean opened = false;
@@ -26,7 +26,7 @@ public class i {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            l.a(dest.getParent());
+            FileUtil.mkdirs(dest.getParent());
             InputStream in = conn.getInputStream();
             OutputStream out = new FileOutputStream(dest);
             opened = true;
@@ -38,7 +38,7 @@ public class i {
             }
             return true;
         } catch (Exception e) {
-            LogUtil.error("i", url, e);
+            LogUtil.error("DownloadUtil", url, e);
             if (opened) {
                 dest.delete();
             }

@@ -10,12 +10,12 @@ import java.io.OutputStream;
 /**
  * 文件和目录
  */
-public class l {
+public class FileUtil {
 
     /**
      * 建目录（含上级目录）
      */
-    public static boolean a(String dir) {
+    public static boolean mkdirs(String dir) {
         File file = new File(dir);
         return file.isDirectory() || file.mkdirs();
     }
@@ -23,17 +23,17 @@ public class l {
     /**
      * 文件或目录是否存在
      */
-    public static boolean c(String path) {
+    public static boolean exists(String path) {
         return new File(path).exists();
     }
 
     /**
      * 把图片按quality存成JPEG到path（需要时建上级目录），成功返回true
      */
-    public static boolean a(Context context, Bitmap bitmap, String path, int quality) {
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String path, int quality) {
         File file = new File(path);
         if (file.getParentFile() != null) {
-            a(file.getParent());
+            mkdirs(file.getParent());
         }
         try {
             OutputStream out = new FileOutputStream(file);

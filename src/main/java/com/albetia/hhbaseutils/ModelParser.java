@@ -18,19 +18,19 @@ import java.util.List;
  * String字段取值的文本；List字段取数组，元素是Model时递归解析；@InstanceModel字段是嵌套对象；
  * @Ignore、static、final字段跳过；没有的键保持null。解析不出时返回null，从不抛异常。
  */
-public class u {
+public class ModelParser {
 
     /**
      * result对象转成Model；code不是100或没有可用的result时返回null
      */
-    public static <M> M a(Class<M> cls, String json) {
-        return a("code", "result", cls, json, true);
+    public static <M> M parseModel(Class<M> cls, String json) {
+        return parseModel("code", "result", cls, json, true);
     }
 
     /**
      * checkCode为true时只在codeKey的值是100时解析resultKey
      */
-    public static <M> M a(String codeKey, String resultKey, Class<M> cls, String json, boolean checkCode) {
+    public static <M> M parseModel(String codeKey, String resultKey, Class<M> cls, String json, boolean checkCode) {
         Object result = result(codeKey, resultKey, json, checkCode);
         if (!(result instanceof JSONObject)) {
             return null;
@@ -38,7 +38,7 @@ public class u {
         try {
             return toModel(cls, (JSONObject) result);
         } catch (Exception e) {
-            LogUtil.error("u", cls.getName(), e);
+            LogUtil.error("ModelParser", cls.getName(), e);
             return null;
         }
     }
@@ -46,11 +46,11 @@ public class u {
     /**
      * result数组转成Model列表；[]得到空列表，code不是100或没有数组时返回null
      */
-    public static <M> List<M> b(Class<M> cls, String json) {
-        return b("code", "result", cls, json, true);
+    public static <M> List<M> parseList(Class<M> cls, String json) {
+        return parseList("code", "result", cls, json, true);
     }
 
-    public static <M> List<M> b(String codeKey, String resultKey, Class<M> cls, String json, boolean checkCode) {
+    public static <M> List<M> parseList(String codeKey, String resultKey, Class<M> cls, String json, boolean checkCode) {
         Object result = result(codeKey, resultKey, json, checkCode);
         if (!(result instanceof JSONArray)) {
             return null;
@@ -58,7 +58,7 @@ public class u {
         try {
             return toList(cls, (JSONArray) result);
         } catch (Exception e) {
-            LogUtil.error("u", cls.getName(), e);
+            LogUtil.error("ModelParser", cls.getName(), e);
             return null;
         }
     }
