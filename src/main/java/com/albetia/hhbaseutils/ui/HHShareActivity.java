@@ -26,16 +26,6 @@ public abstract class HHShareActivity extends HHBaseImageActivity {
         void onShareItemClick(int itemId);
     }
 
-    /** The same callback under the name a(int). */
-    public interface a_2 extends ShareActionListener {
-        void a(int itemId);
-
-        @Override
-        default void onShareItemClick(int itemId) {
-            a(itemId);
-        }
-    }
-
     private final BroadcastReceiver shareResultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -128,7 +128,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * 修改第index个标签的文字
      */
-    public void a(int index, String title) {
+    public void setTabText(int index, String title) {
         View v = tabsContainer.getChildAt(index);
         if (v instanceof TextView) {
             ((TextView) v).setText(title);

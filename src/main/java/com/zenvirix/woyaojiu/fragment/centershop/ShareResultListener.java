@@ -11,7 +11,7 @@ import com.zenvirix.woyaojiu.dialog.ShopSharePopup;
 /**
  * Handles the choice made in the share panel opened by OpenShopClickListener.
  */
-class ShareResultListener implements HHShareActivity.a_2 {
+class ShareResultListener implements HHShareActivity.ShareActionListener {
 
 	final HHShareModel shareModel;
 	final OpenShopClickListener	owner;
@@ -22,7 +22,7 @@ class ShareResultListener implements HHShareActivity.a_2 {
 	}
 	
 	@Override
-	public void a(int which) {
+	public void onShareItemClick(int which) {
 		switch (which) {
 		// 0, 1 and 2 each pass that same index on, together with the shared model.
 		case 0:

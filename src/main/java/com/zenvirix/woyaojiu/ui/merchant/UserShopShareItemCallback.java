@@ -11,7 +11,7 @@ import com.zenvirix.woyaojiu.dialog.ShopSharePopup;
  * Handles a choice in the share dialog. itemId 100 is handled here with ShopSharePopup; every
  * other id goes to doShare.
  */
-class UserShopShareItemCallback implements HHShareActivity.a_2 {
+class UserShopShareItemCallback implements HHShareActivity.ShareActionListener {
 
     final UserShopShareClickListener owner;
     final HHShareModel shareModel;
@@ -22,7 +22,7 @@ class UserShopShareItemCallback implements HHShareActivity.a_2 {
     }
 
     @Override
-    public void a(int itemId) {
+    public void onShareItemClick(int itemId) {
         if (100 == itemId) {
             // The popup is shown only when checkPermissions returns false.
             if (!owner.activity.checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -115,9 +115,9 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 		String usable = String.format(getString(R.string.usable_coupon), couponNum.getNot_use_count());
 		String hasUsed = String.format(getString(R.string.has_used), couponNum.getUsed_count());
 		String Expired = String.format(getString(R.string.expired), couponNum.getExpired_count());
-		tabStrip.a(0, usable);
-		tabStrip.a(1, hasUsed);
-		tabStrip.a(2, Expired);
+		tabStrip.setTabText(0, usable);
+		tabStrip.setTabText(1, hasUsed);
+		tabStrip.setTabText(2, Expired);
 	}
 
 	public void loadCouponNum() {
