@@ -233,7 +233,7 @@ public class UserPrefs {
     }
 
     /**
-     * With no callback, local state is cleared on the calling thread and ClientIdTask2 runs in the
+     * With no callback, local state is cleared on the calling thread and ClientIdUnbindTask runs in the
      * background. With a callback, all the work goes to InitTask on a new thread.
      */
     public static void logoutWithCallback(Context context, BaseCallBack callBack, Handler handler) {
@@ -241,7 +241,7 @@ public class UserPrefs {
             NotificationManager notiManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notiManager.cancelAll();
             UserPrefs.clearUserInfo(context);
-            new Thread(new ClientIdTask2(context)).start();
+            new Thread(new ClientIdUnbindTask(context)).start();
         } else {
             new Thread(new InitTask(context, handler, callBack)).start();
         }

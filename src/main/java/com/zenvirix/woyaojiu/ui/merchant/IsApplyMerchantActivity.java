@@ -59,7 +59,7 @@ public class IsApplyMerchantActivity extends HHBaseDataActivity {
 	}
 
 	private void loadData() {
-		new ApplyMerchantInfoThread2(this).start();
+		new MerchantApplyFlagsThread(this).start();
 	}
 
 	@Override

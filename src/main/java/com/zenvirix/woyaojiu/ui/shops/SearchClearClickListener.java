@@ -21,6 +21,6 @@ class SearchClearClickListener implements View.OnClickListener {
         // The confirm and cancel handlers are created for each click, so each dialog has its own
         // pair.
         DialogUtils.showConfirmDialog(activity.getPageContext(), activity.getString(R.string.confirm_clear_history), new ConfirmDialogListener(this),
-                new CancelDialogListener2(this), true);
+                new ClearHistoryCancelListener(this), true);
     }
 }

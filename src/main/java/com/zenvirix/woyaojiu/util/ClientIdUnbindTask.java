@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.zenvirix.woyaojiu.base.data.ClientReporter;
 
-final class ClientIdTask2 implements Runnable {
+final class ClientIdUnbindTask implements Runnable {
 
     final Context context;
 
-    ClientIdTask2(Context context) {
+    ClientIdUnbindTask(Context context) {
         this.context = context;
     }
 

@@ -10,11 +10,11 @@ import com.zenvirix.woyaojiu.util.UserPrefs;
 /**
  * Fetches the current user's merchant application flags into urlInfo.
  */
-class ApplyMerchantInfoThread2 extends Thread {
+class MerchantApplyFlagsThread extends Thread {
 
     final IsApplyMerchantActivity activity;
 
-    ApplyMerchantInfoThread2(IsApplyMerchantActivity activity) {
+    MerchantApplyFlagsThread(IsApplyMerchantActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.albetia.hhbaseutils.imp.HHDialogListener;
 
-class CancelDialogListener2 implements HHDialogListener {
+class ClearHistoryCancelListener implements HHDialogListener {
     final SearchClearClickListener owner;
 
-    CancelDialogListener2(SearchClearClickListener owner) {
+    ClearHistoryCancelListener(SearchClearClickListener owner) {
         this.owner = owner;
     }
 
