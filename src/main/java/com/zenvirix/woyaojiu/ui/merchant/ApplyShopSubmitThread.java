@@ -28,8 +28,8 @@ class ApplyShopSubmitThread extends Thread {
 		String json = MerchantRequest.addMerchant(type,content,activity.idNumEditText.getText().toString().trim(), UserPrefs.getUserId(activity.getPageContext()),activity.idCardFace,activity.idCardBack);
 		int code = JsonParser.getCode(json);
 		String msg = MessageUtils.getMessageText(json);
-		// Success goes out as what 0 with the code in arg1. Any other code becomes the message's
-		// what, so the handler must treat it as a failure.
+		// Success goes out as what 0 with the code in arg1. Any other code goes out as what 100
+		// with the code in arg1, which the handler shows as a failure.
 		if (100 == code) {
 			MessageUtils.sendMessageWithArg(activity.getHandler(), 0, code, msg);
 		} else {
