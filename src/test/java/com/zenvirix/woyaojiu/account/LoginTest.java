@@ -50,7 +50,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void j60_logIn() {
+    public void logIn() {
         UserLoginActivity login = gate();
         logIn(login, "13800000002", "123456");
         waitFor("login", login::isFinishing);
@@ -61,7 +61,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void j61_rememberedNameAndPassword() {
+    public void rememberedNameAndPassword() {
         UserLoginActivity login = gate();
         ((CheckBox) login.findViewById(R.id.cb_al_remember)).setChecked(true);
         logIn(login, "13800000001", "123456");
@@ -73,7 +73,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void j62_registerWithSmsCode() {
+    public void registerWithSmsCode() {
         UserRegisterActivity register = register();
         type(register, R.id.et_ar_phone, "13900000001");
         type(register, R.id.et_ar_code, sendCode(register, R.id.tv_ar_get_code, "13900000001"));
@@ -90,7 +90,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void j63_readAgreement() {
+    public void readAgreement() {
         UserRegisterActivity register = register();
         TextView agreement = register.findViewById(R.id.tv_ar_agreement);
         Spanned text = (Spanned) agreement.getText();
@@ -103,7 +103,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void j64_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         UserLoginActivity login = gate();
         click(login, R.id.tv_al_forget_password);
         UserForgetPasswordActivity forget = follow(UserForgetPasswordActivity.class);

@@ -38,7 +38,7 @@ public class PasswordTest extends AccountTest {
             R.id.et_set_pay_pwd_pay_pwd_again};
 
     @Test
-    public void j74_changeLoginPassword() {
+    public void changeLoginPassword() {
         PwdLoginEditActivity edit = loginPasswordScreen();
         fill(edit, LOGIN_FIELDS, "123456", "newpass1", "newpass1");
         click(edit, R.id.tv_set_login_pwd_submit);
@@ -49,7 +49,7 @@ public class PasswordTest extends AccountTest {
     }
 
     @Test
-    public void j75_setPayPassword() {
+    public void setPayPassword() {
         PwdPaySetActivity set = payPasswordScreen();
         fill(set, PAY_FIELDS, "123456", "246810", "246810");
         click(set, R.id.tv_set_pay_pwd_submit);

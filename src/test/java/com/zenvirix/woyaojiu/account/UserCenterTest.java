@@ -63,7 +63,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j65_userCentreSummary() {
+    public void userCentreSummary() {
         View mine = mine("13800000004");
         assertEquals(text(R.string.sign_in), ((TextView) mine.findViewById(R.id.btn_user_center_sign_in)).getText().toString());
         String shown = textOf(mine);
@@ -76,7 +76,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j66_callCustomerService() {
+    public void callCustomerService() {
         tap(mine("13800000001"), R.id.tv_user_center_service);
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -84,7 +84,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j67_helpCentre() {
+    public void helpCentre() {
         tap(mine("13800000001"), R.id.tv_user_center_help);
         WebViewHelperActivity page = follow(WebViewHelperActivity.class);
         waitFor("the help page", () -> page.findViewById(R.id.wv_content) != null
@@ -94,7 +94,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j68_myProfile() {
+    public void myProfile() {
         UserInfoActivity info = profile("13800000004");
         assertEquals("创始人李总", shown(info, R.id.tv_fui_nick));
         assertEquals("13800000004", shown(info, R.id.tv_fui_tel));
@@ -103,7 +103,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j69_changeAvatar() throws IOException {
+    public void changeAvatar() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfoActivity info = profile("13800000001");
@@ -131,7 +131,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j70_changeNickname() {
+    public void changeNickname() {
         UserInfoActivity info = profile("13800000001");
         click(info, R.id.tv_fui_nick);
         UserEditNickActivity edit = follow(UserEditNickActivity.class);
@@ -147,7 +147,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j71_changeBoundPhoneForcesNewLogin() {
+    public void changeBoundPhoneForcesNewLogin() {
         UserInfoActivity info = profile("13800000001");
         click(info, R.id.tv_fui_tel);
         UserBindPhoneActivity bind = follow(UserBindPhoneActivity.class);
@@ -166,7 +166,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j72_changeWithdrawalBankCard() {
+    public void changeWithdrawalBankCard() {
         UserInfoActivity info = profile("13800000004");
         click(info, R.id.tv_fui_account);
         UserChangeBankCardActivity card = follow(UserChangeBankCardActivity.class);
@@ -193,7 +193,7 @@ public class UserCenterTest extends AccountTest {
     }
 
     @Test
-    public void j73_cacheSizeAndClearing() throws IOException {
+    public void cacheSizeAndClearing() throws IOException {
         File cached = new File(StoragePaths.imageDir, "cached.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[3 * 1024]);

@@ -45,7 +45,7 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.List;
 
-/** J124 to J129: push, crash log and report, web pages, share panel and page, saved poster. */
+/** Push, crash log and report, web pages, share panel and page, saved poster. */
 public class AppWideTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -84,7 +84,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j124_forcedLogoutPushLeadsToLogin() {
+    public void forcedLogoutPushLeadsToLogin() {
         login("13800000001");
         launch();
         Robolectric.setupService(GetuiIntentService.class).onReceiveClientId(app, "cid-1");
@@ -119,7 +119,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j125_aCrashIsLoggedToAFileAndReported() throws Exception {
+    public void aCrashIsLoggedToAFileAndReported() throws Exception {
         MainActivity main = launch();
         // the home has loaded: no load of the app's is left to fail after the crash
         waitFor("the home", () -> textOf(main).contains("为你推荐"));
@@ -158,7 +158,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j126_helpCentreLoadsThePageTheServerNames() {
+    public void helpCentreLoadsThePageTheServerNames() {
         login("13800000001");
         MainActivity main = launch();
         RadioGroup tabs = main.findViewById(com.albetia.hhbaseutils.R.id.hh_main_tabs);
@@ -186,7 +186,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j127_sharePanelAnswersAsAPhoneWithoutTheApps() {
+    public void sharePanelAnswersAsAPhoneWithoutTheApps() {
         MainActivity main = centreTab("13800000001");
         click(main, R.id.iv_shop_info_share);
         PopupWindow panel = shadowOf(app).getLatestPopupWindow();
@@ -198,7 +198,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j128_fullScreenSharePage() {
+    public void fullScreenSharePage() {
         MainActivity main = centreTab("13800000001");
         click(main, R.id.iv_shop_info_code);
         ShopCodeActivity code = follow(ShopCodeActivity.class);
@@ -218,7 +218,7 @@ public class AppWideTest extends AppTest {
     }
 
     @Test
-    public void j129_founderSavesThePosterToStorage() {
+    public void founderSavesThePosterToStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = centreTab("13800000004");
         click(main, R.id.tv_mopf_action);

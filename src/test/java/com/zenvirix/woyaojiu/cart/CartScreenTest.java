@@ -32,7 +32,7 @@ public class CartScreenTest extends ShopTest {
     }
 
     @Test
-    public void j33_changeQuantityOnCartScreen() {
+    public void changeQuantityOnCartScreen() {
         ShopsShoppingCartActivity cart = cartScreen();
         tap(row(cart, R.id.hv_astcg, 0).findViewById(R.id.tv_item_shop_car_increment));
         waitFor("new quantity", () -> serverCart("1").contains("\"buy_num\":\"3\""));
@@ -40,7 +40,7 @@ public class CartScreenTest extends ShopTest {
     }
 
     @Test
-    public void j34_deleteOnCartScreen() {
+    public void deleteOnCartScreen() {
         ShopsShoppingCartActivity cart = cartScreen();
         tap(row(cart, R.id.hv_astcg, 0).findViewById(R.id.tv_shop_car_check_icon));
         tap(cart.findViewById(R.id.tv_actb_edit));
@@ -51,7 +51,7 @@ public class CartScreenTest extends ShopTest {
     }
 
     @Test
-    public void j36_checkOutFromCartScreen() {
+    public void checkOutFromCartScreen() {
         ShopsShoppingCartActivity cart = cartScreen();
         tap(cart.findViewById(R.id.cb_assp));
         assertTrue(textOf(cart), textOf(cart).contains("119.80"));
@@ -61,7 +61,7 @@ public class CartScreenTest extends ShopTest {
     }
 
     @Test
-    public void j38_cartInBaseShopcar() {
+    public void cartInBaseShopcar() {
         GoodsRequest.addShopCart("1", "3", "0", "0", "1", "1");
         ShopsShoppingCartActivity cart = cartScreen();
         tap(cart.findViewById(R.id.tv_actb_collect));

@@ -15,14 +15,14 @@ import org.junit.Test;
 public class CartTabTest extends ShopTest {
 
     @Test
-    public void j31_viewCart() {
+    public void viewCart() {
         MainActivity main = cartTab("13800000001");
         String text = textOf(main);
         assertTrue(text, text.contains("阿克苏冰糖心苹果") && text.contains("失效商品1件") && text.contains("氨基酸洁面乳"));
     }
 
     @Test
-    public void j32_selectAndTotal() {
+    public void selectAndTotal() {
         MainActivity main = cartTab("13800000001");
         tap(row(main, R.id.lv_shopcart_goods, 0).findViewById(R.id.tv_shop_car_check_icon));
         assertTrue(textOf(main), textOf(main).contains("共2件，合计：¥119.80"));
@@ -33,7 +33,7 @@ public class CartTabTest extends ShopTest {
     }
 
     @Test
-    public void j33_changeQuantity() {
+    public void changeQuantity() {
         MainActivity main = cartTab("13800000001");
         tap(row(main, R.id.lv_shopcart_goods, 0).findViewById(R.id.tv_item_shop_car_increment));
         waitFor("new quantity", () -> "3".equals(textOf(row(main, R.id.lv_shopcart_goods, 0).findViewById(R.id.tv_item_shop_car_num)).trim()));
@@ -41,7 +41,7 @@ public class CartTabTest extends ShopTest {
     }
 
     @Test
-    public void j34_deleteSelected() {
+    public void deleteSelected() {
         MainActivity main = cartTab("13800000001");
         tap(row(main, R.id.lv_shopcart_goods, 0).findViewById(R.id.tv_shop_car_check_icon));
         tap(main.findViewById(R.id.tv_header_edit_edit));
@@ -53,7 +53,7 @@ public class CartTabTest extends ShopTest {
     }
 
     @Test
-    public void j35_clearInvalid() {
+    public void clearInvalid() {
         MainActivity main = cartTab("13800000001");
         tap(main.findViewById(R.id.tv_shopcart_clear));
         confirmDialog();
@@ -63,7 +63,7 @@ public class CartTabTest extends ShopTest {
     }
 
     @Test
-    public void j36_checkOut() {
+    public void checkOut() {
         MainActivity main = cartTab("13800000001");
         tap(row(main, R.id.lv_shopcart_goods, 0).findViewById(R.id.tv_shop_car_check_icon));
         tap(main.findViewById(R.id.tv_shopscart_goodslist_settle));
@@ -73,7 +73,7 @@ public class CartTabTest extends ShopTest {
     }
 
     @Test
-    public void j37_goShoppingFromEmptyCart() {
+    public void goShoppingFromEmptyCart() {
         MainActivity main = cartTab("13800000002");
         tapText(main, "购物车还是空的，去逛逛吧");
         follow(ShopsGoodsListActivity.class);

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class OrderConfirmTest extends ShopTest {
 
     @Test
-    public void j39_reviewCartOrder() {
+    public void reviewCartOrder() {
         String text = textOf(cartOrder());
         assertTrue(text, text.contains("收货人：林小姐") && text.contains("阿克苏冰糖心苹果") && text.contains("¥59.90\n") && text.contains("×2")
                 && text.contains("有可用优惠券") && text.contains("共有1200积分，可抵扣12.00元")
@@ -30,7 +30,7 @@ public class OrderConfirmTest extends ShopTest {
 
     /** A newly registered user has no address: adds one from the order confirm, picks it and submits. */
     @Test
-    public void j40_newUserAddsAddress() throws Exception {
+    public void newUserAddsAddress() throws Exception {
         UserRequest.getVerifyCodeByTel("13900000009", "1");
         UserRequest.regist("13900000009", server.verifyCode("13900000009"), "123456", "");
         ShopsShopCartOrderConfirmActivity confirm = buyNow("13900000009", "每日坚果大礼包");
@@ -55,7 +55,7 @@ public class OrderConfirmTest extends ShopTest {
     }
 
     @Test
-    public void j41_chooseCouponOrNone() {
+    public void chooseCouponOrNone() {
         ShopsShopCartOrderConfirmActivity confirm = cartOrder();
         tap(confirm.findViewById(R.id.ll_sscoc_shopcart_confirm_coupon));
         UserCouponListUsableActivity coupons = follow(UserCouponListUsableActivity.class);
@@ -72,14 +72,14 @@ public class OrderConfirmTest extends ShopTest {
     }
 
     @Test
-    public void j42_usePoints() {
+    public void usePoints() {
         ShopsShopCartOrderConfirmActivity confirm = cartOrder();
         tap(confirm.findViewById(R.id.iv_sscoc_shopcart_confirm_point_check));
         assertTrue(textOf(confirm), textOf(confirm).contains("实付款：¥107.80"));
     }
 
     @Test
-    public void j43_submitCartOrder() throws Exception {
+    public void submitCartOrder() throws Exception {
         ShopsShopCartOrderConfirmActivity confirm = cartOrder();
         type(confirm, R.id.et_sscoc_shopcart_confirm_remark, "请尽快发货");
         PayActivity pay = submit(confirm);
@@ -92,7 +92,7 @@ public class OrderConfirmTest extends ShopTest {
     }
 
     @Test
-    public void j44_submitBuyNowOrder() throws Exception {
+    public void submitBuyNowOrder() throws Exception {
         ShopsShopCartOrderConfirmActivity confirm = buyNow("13800000003", "每日坚果大礼包");
         assertTrue(textOf(confirm), textOf(confirm).contains("收货人：王老板") && textOf(confirm).contains("¥99.00"));
         PayActivity pay = submit(confirm);

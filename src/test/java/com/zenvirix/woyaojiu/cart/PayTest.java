@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PayTest extends ShopTest {
 
     @Test
-    public void j45_payByBalance() throws Exception {
+    public void payByBalance() throws Exception {
         ShopsShopCartOrderConfirmActivity confirm = buyNow("13800000003", "每日坚果大礼包");
         PayActivity pay = submit(confirm);
         tap(pay.findViewById(R.id.cb_use_balance_pay));
@@ -37,7 +37,7 @@ public class PayTest extends ShopTest {
     }
 
     @Test
-    public void j45_alipayAndWechatAnswerUnpaid() throws Exception {
+    public void alipayAndWechatAnswerUnpaid() throws Exception {
         installed("alipays://platformapi/startApp");
         installed("weixin://platformapi/startApp");
         PayActivity pay = submit(cartOrder());
@@ -55,7 +55,7 @@ public class PayTest extends ShopTest {
     }
 
     @Test
-    public void j46_setPayPasswordThenPay() throws Exception {
+    public void setPayPasswordThenPay() throws Exception {
         ShopsShopCartOrderConfirmActivity confirm = buyNow("13800000007", "每日坚果大礼包");
         PayActivity pay = submit(confirm);
         tap(pay.findViewById(R.id.cb_use_balance_pay));
@@ -74,7 +74,7 @@ public class PayTest extends ShopTest {
     }
 
     @Test
-    public void j47_abandonToUnpaidOrders() throws Exception {
+    public void abandonToUnpaidOrders() throws Exception {
         ShopsShopCartOrderConfirmActivity confirm = cartOrder();
         PayActivity pay = submit(confirm);
         tap(pay.findViewById(com.albetia.hhbaseutils.R.id.iv_back));

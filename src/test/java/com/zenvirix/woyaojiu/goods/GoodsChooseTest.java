@@ -12,7 +12,7 @@ import com.zenvirix.woyaojiu.ui.shops.ShopsGoodsInfoActivity;
 
 import org.junit.Test;
 
-/** The rules of the spec and quantity popup (GoodsChoosePopup) that J26 and J27 rest on. */
+/** The rules of the spec and quantity popup (GoodsChoosePopup) that adding to the cart and buying rest on. */
 public class GoodsChooseTest extends GoodsTest {
 
     private View popup(String goods) {

@@ -25,12 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Goods detail: J20 to J28. */
+/** Goods detail. */
 public class GoodsInfoTest extends GoodsTest {
     private static final String APPLE = "阿克苏冰糖心苹果";
 
     @Test
-    public void j20_viewGoodsDetail() {
+    public void viewGoodsDetail() {
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         String shown = textOf(info);
         assertTrue(shown, shown.contains("59.90/件") && shown.contains("销量：320"));
@@ -39,7 +39,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j21_browsePicturesAndSaveOne() {
+    public void browsePicturesAndSaveOne() {
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tapBannerPage(info.findViewById(R.id.banner_sgii), 0);
         ImageBrowerActivity browser = follow(ImageBrowerActivity.class);
@@ -54,14 +54,14 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j22_viewParameters() {
+    public void viewParameters() {
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(root(info), "商品参数");
         assertTrue(textOf(popup(info, "新疆阿克苏")).contains("保质期"));
     }
 
     @Test
-    public void j23_collectAndUncollect() {
+    public void collectAndUncollect() {
         login("13800000001");
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(root(info), "收藏");
@@ -75,7 +75,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j24_shareGoods() {
+    public void shareGoods() {
         login("13800000001");
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         click(info, R.id.iv_common_share);
@@ -95,7 +95,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j25_takeOffShelfFromDetail() {
+    public void takeOffShelfFromDetail() {
         login("13800000003");
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(root(info), "下架");
@@ -116,7 +116,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j26_addToCart() {
+    public void addToCart() {
         login("13800000006");
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(choose(info, "加入购物车").findViewById(R.id.tv_add_cart));
@@ -127,7 +127,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j27_buyNow() {
+    public void buyNow() {
         login("13800000006");
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(choose(info, "立即购买").findViewById(R.id.tv_buy));
@@ -139,7 +139,7 @@ public class GoodsInfoTest extends GoodsTest {
     }
 
     @Test
-    public void j28_readComments() {
+    public void readComments() {
         ShopsGoodsInfoActivity info = openGoods(APPLE);
         tap(root(info), "商品评价");
         ShopsCommentListActivity comments = follow(ShopsCommentListActivity.class);

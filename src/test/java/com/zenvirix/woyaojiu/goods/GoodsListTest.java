@@ -13,7 +13,7 @@ import com.zenvirix.woyaojiu.ui.shops.ShopsGoodsListActivity;
 
 import org.junit.Test;
 
-/** Goods list: the category filter (J18) and, for a shop keeper, the in-store toggle (J19). */
+/** Goods list: the category filter and, for a shop keeper, the in-store toggle. */
 public class GoodsListTest extends GoodsTest {
 
     /** From the start, the goods list of a home module, loaded. */
@@ -33,7 +33,7 @@ public class GoodsListTest extends GoodsTest {
     }
 
     @Test
-    public void j18_filterByCategory() {
+    public void filterByCategory() {
         ShopsGoodsListActivity list = moduleList("全部商品");
         pickClass(list, "食品生鲜", "休闲零食");
         settle("filtered list", () -> find(root(list), "阿克苏冰糖心苹果") == null);
@@ -82,7 +82,7 @@ public class GoodsListTest extends GoodsTest {
     }
 
     @Test
-    public void j19_toggleInStoreFromList() {
+    public void toggleInStoreFromList() {
         login("13800000003");
         ShopsGoodsListActivity list = moduleList("全部商品");
         View row = shows(root(list), "每日坚果大礼包");

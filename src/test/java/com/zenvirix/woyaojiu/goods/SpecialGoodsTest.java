@@ -11,7 +11,7 @@ import com.zenvirix.woyaojiu.ui.user.UserGradCouponListActivity;
 
 import org.junit.Test;
 
-/** Special offers from the home banner (J29) and their coupons (J30). */
+/** Special offers from the home banner and their coupons. */
 public class SpecialGoodsTest extends GoodsTest {
 
     private ShopsSpecialGoodsInfoActivity openSpecials() {
@@ -24,7 +24,7 @@ public class SpecialGoodsTest extends GoodsTest {
     }
 
     @Test
-    public void j29_browseSpecialGoods() {
+    public void browseSpecialGoods() {
         ShopsSpecialGoodsInfoActivity specials = openSpecials();
         shows(root(specials), "天然植萃洗衣液");
         assertFalse(textOf(specials).contains("阿克苏冰糖心苹果"));
@@ -34,7 +34,7 @@ public class SpecialGoodsTest extends GoodsTest {
     }
 
     @Test
-    public void j30_grabCoupon() {
+    public void grabCoupon() {
         login("13800000001");
         ShopsSpecialGoodsInfoActivity specials = openSpecials();
         click(specials, R.id.iv_activity_goods_coupon);

@@ -27,11 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Categories, search with its history, goods lists with sort tabs, paging and the price filter (J13 to J17). */
+/** Categories, search with its history, goods lists with sort tabs, paging and the price filter. */
 public class BrowseTest extends HomeBase {
 
     @Test
-    public void j13_categoriesOpenAClassList() {
+    public void categoriesOpenAClassList() {
         Fragment classes = tab(launch(), 1, "食品生鲜");
         tap(classes.getView(), "家居日用");
         tap(classes.getView(), "厨房用品");
@@ -41,7 +41,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j14_searchByKeyword() {
+    public void searchByKeyword() {
         ShopsSearchGoodsActivity search = openSearch();
         type(search, R.id.et_main_shops_search_goods_key_words, " 牛 肉 ");
         click(search, R.id.tv_main_shops_search_goods_do_search);
@@ -53,7 +53,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j14_emptySearchCloses() {
+    public void emptySearchCloses() {
         ShopsSearchGoodsActivity search = openSearch();
         type(search, R.id.et_main_shops_search_goods_key_words, "  ");
         assertEquals("取消", ((TextView) search.findViewById(R.id.tv_main_shops_search_goods_do_search)).getText().toString());
@@ -63,7 +63,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j15_historySavedAndReused() {
+    public void historySavedAndReused() {
         ShopsSearchGoodsActivity search = searchFor("蓝莓", "坚果", "蓝莓");
         View tags = search.findViewById(R.id.cv_keywords);
         assertEquals(1, count(textOf(tags), "蓝莓"));
@@ -72,7 +72,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j15_historyOneDeleted() {
+    public void historyOneDeleted() {
         ShopsSearchGoodsActivity search = searchFor("面膜", "洗衣液");
         find(search.findViewById(R.id.cv_keywords), "面膜").performLongClick();
         confirm();
@@ -83,7 +83,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j15_historyAllCleared() {
+    public void historyAllCleared() {
         ShopsSearchGoodsActivity search = searchFor("炒锅");
         click(search, R.id.tv_delete);
         confirm();
@@ -94,7 +94,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j16_sortTabsAndOpenGoods() {
+    public void sortTabsAndOpenGoods() {
         ShopsGoodsListActivity list = allGoods();
         assertEquals("阿克苏冰糖心苹果", first(list));
         click(list, R.id.ll_main_in_list_tab_price);
@@ -125,7 +125,7 @@ public class BrowseTest extends HomeBase {
     }
 
     @Test
-    public void j17_priceFilter() {
+    public void priceFilter() {
         ShopsGoodsListActivity list = allGoods();
         click(list, R.id.ll_main_in_list_filter);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** The home tab (J6 to J12). */
+/** The home tab. */
 public class HomeTest extends HomeBase {
 
     @Test
-    public void j06_homePageAndPullToRefresh() {
+    public void homePageAndPullToRefresh() {
         Fragment home = tab(launch(), 0, "食品生鲜");
         assertShows(home.getView(), "家居日用", "全部商品", "每日签到", "鲜果街", "居家街");
         ViewPager banner = (ViewPager) ((ViewGroup) home.getView().getRootView().findViewById(R.id.bv_banner_out)).getChildAt(0);
@@ -42,7 +42,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j07_feedOpensGoods() {
+    public void feedOpensGoods() {
         Fragment home = tab(launch(), 0, "食品生鲜");
         waitFor("the feed", () -> find(home.getView(), "云南高山蓝莓") != null);
         tap(home.getView(), "云南高山蓝莓");
@@ -70,7 +70,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j08_bannerOpensGoods() {
+    public void bannerOpensGoods() {
         Fragment home = tab(launch(), 0, "食品生鲜");
         ViewPager banner = (ViewPager) ((ViewGroup) home.getView().getRootView().findViewById(R.id.bv_banner_out)).getChildAt(0);
         waitFor("banner pages", () -> banner.getChildCount() > 0);
@@ -79,7 +79,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j08_singleAdvertOpensWebPage() {
+    public void singleAdvertOpensWebPage() {
         List<Map<String, Object>> adverts = table("adverts");
         adverts.removeIf(a -> !"5".equals(a.get("advert_id")));
         adverts.get(0).put("advert_title", "新手指南：下单与支付全攻略");
@@ -94,7 +94,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j09_moduleOpensItsGoodsList() {
+    public void moduleOpensItsGoodsList() {
         Fragment home = tab(launch(), 0, "食品生鲜");
         tap(home.getView(), "食品生鲜");
         ShopsGoodsListActivity list = follow(ShopsGoodsListActivity.class);
@@ -103,14 +103,14 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j09_memberModuleAsksAVisitorToLogIn() {
+    public void memberModuleAsksAVisitorToLogIn() {
         Fragment home = tab(launch(), 0, "食品生鲜");
         tap(home.getView(), "开通会员");
         follow(UserLoginActivity.class);
     }
 
     @Test
-    public void j10_themeStreetOpensItsGoods() {
+    public void themeStreetOpensItsGoods() {
         Fragment home = tab(launch(), 0, "鲜果街");
         tap(home.getView(), "鲜果街");
         ShopsGoodsListActivity list = follow(ShopsGoodsListActivity.class);
@@ -119,7 +119,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j11_promoPopupLeadsToMerchantApply() {
+    public void promoPopupLeadsToMerchantApply() {
         login("13800000001");
         tab(launch(), 0, "食品生鲜");
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -131,7 +131,7 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void j12_merchantTogglesShelfFromFeed() {
+    public void merchantTogglesShelfFromFeed() {
         login("13800000003");
         Fragment home = tab(launch(), 0, "食品生鲜");
         waitFor("the feed", () -> find(home.getView(), "手撕风干牛肉") != null);

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApplyMerchantTest extends MerchantTest {
 
     @Test
-    public void j101_applicationPageShowsMyState() {
+    public void applicationPageShowsMyState() {
         MainActivity main = centre("13800000006");
         View page = centreFragment(main).getView();
         waitText(page, "提交认证申请");
@@ -37,7 +37,7 @@ public class ApplyMerchantTest extends MerchantTest {
     }
 
     @Test
-    public void j102_submitApplicationWithCardImages() throws Exception {
+    public void submitApplicationWithCardImages() throws Exception {
         MainActivity main = centre("13800000006");
         View page = centreFragment(main).getView();
         waitText(page, "提交认证申请");
@@ -67,7 +67,7 @@ public class ApplyMerchantTest extends MerchantTest {
     }
 
     @Test
-    public void j103_buyPackageThenPayItsOrder() {
+    public void buyPackageThenPayItsOrder() {
         login("13800000002");
         MerchantRequest.addMerchant("陈经理", "13800000002", "", "2", "", "");
         MainActivity main = launch();
@@ -88,7 +88,7 @@ public class ApplyMerchantTest extends MerchantTest {
     }
 
     @Test
-    public void j104_joinVip() {
+    public void joinVip() {
         login("13800000001");
         MainActivity main = launch();
         OpenVipUrlActivity vip = openModule(main, "开通会员", OpenVipUrlActivity.class);

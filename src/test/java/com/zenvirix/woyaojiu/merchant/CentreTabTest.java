@@ -45,7 +45,7 @@ public class CentreTabTest extends MerchantTest {
     }
 
     @Test
-    public void j105_browseMyVipShop() {
+    public void browseMyVipShop() {
         MainActivity main = centre("13800000001");
         View page = centreFragment(main).getView();
         ListView list = waitRows(page, "云南高山蓝莓");
@@ -58,7 +58,7 @@ public class CentreTabTest extends MerchantTest {
     }
 
     @Test
-    public void j106_shareMyVipShop() {
+    public void shareMyVipShop() {
         MainActivity main = centre("13800000002");
         View page = centreFragment(main).getView();
         waitText(page, "老王优选店");
@@ -68,7 +68,7 @@ public class CentreTabTest extends MerchantTest {
     }
 
     @Test
-    public void j107_founderSharesAndSavesPoster() {
+    public void founderSharesAndSavesPoster() {
         MainActivity main = centre("13800000004");
         View page = centreFragment(main).getView();
         waitText(page, "分享海报");

@@ -48,14 +48,14 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j108_shopDashboard() {
+    public void shopDashboard() {
         String text = textOf(dashboard());
         assertTrue(text, text.contains("店铺编号：M0001"));
         assertTrue(text, text.contains("距离下一阶段还差 562.20 元"));
     }
 
     @Test
-    public void j109_salesTaskDialog() {
+    public void salesTaskDialog() {
         Dialog dialog = taskDialog();
         String text = textOf(dialog.getWindow().getDecorView());
         assertTrue(text, text.contains("年度销售冲刺") && text.contains("距离目标还差 562.20 元"));
@@ -65,7 +65,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j110_taskListAndDetail() {
+    public void taskListAndDetail() {
         taskDialog().findViewById(R.id.tv_goto_share).performClick();
         ShopTaskActivity tasks = follow(ShopTaskActivity.class);
         ListView running = waitRows(page(tasks, R.id.vp_stl_content, 0), "年度销售冲刺");
@@ -78,7 +78,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j118_shopOrdersByState() {
+    public void shopOrdersByState() {
         View dashboard = dashboard();
         dashboard.findViewById(R.id.tv_shop_user_paid_orders).performClick();
         ShopOrderListActivity orders = follow(ShopOrderListActivity.class);
@@ -90,7 +90,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j119_vipFans() {
+    public void vipFans() {
         dashboard().findViewById(R.id.ll_shop_user_vip_list).performClick();
         ShopVipListActivity fans = follow(ShopVipListActivity.class);
         String rows = rowsText(waitRows(fans.getWindow().getDecorView(), "小林"));
@@ -98,7 +98,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j120_merchantRanking() {
+    public void merchantRanking() {
         dashboard().findViewById(R.id.iv_shop_user_merchant_ranking).performClick();
         MerchantRankingActivity ranking = follow(MerchantRankingActivity.class);
         waitRows(page(ranking, R.id.vp_amr, 0), "老王优选店");
@@ -109,7 +109,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j121_chainStoresAndDrillDown() {
+    public void chainStoresAndDrillDown() {
         dashboard().findViewById(R.id.ll_shop_user_chain_store).performClick();
         ShopChainStoreListActivity chain = follow(ShopChainStoreListActivity.class);
         ListView list = waitRows(chain.getWindow().getDecorView(), "小赵生活馆");
@@ -120,7 +120,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j122_myShopSharePage() {
+    public void myShopSharePage() {
         dashboard().findViewById(R.id.iv_shop_user_share).performClick();
         UserShopShareActivity share = follow(UserShopShareActivity.class);
         waitText(share, "老王优选店");
@@ -130,7 +130,7 @@ public class ShopCentreTest extends MerchantTest {
     }
 
     @Test
-    public void j123_merchantPoster() {
+    public void merchantPoster() {
         dashboard().findViewById(R.id.iv_shop_user_erweima).performClick();
         UserShopShareActivity share = follow(UserShopShareActivity.class);
         waitText(share, "王大成");

@@ -70,7 +70,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j111_shopDetailWithGoodsAndClasses() {
+    public void shopDetailWithGoodsAndClasses() {
         ShopDetailActivity detail = detail();
         assertTrue(textOf(detail).contains("王大成"));
         ListView goods = goodsTab(detail, "阿克苏冰糖心苹果");
@@ -81,7 +81,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j112_takeGoodsOffShelfAndShareIt() throws Exception {
+    public void takeGoodsOffShelfAndShareIt() throws Exception {
         ShopDetailActivity detail = detail();
         ListView goods = goodsTab(detail, "阿克苏冰糖心苹果");
         row(goods, 0).findViewById(R.id.iv_isdg_share).performClick();
@@ -94,7 +94,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j113_putClassOnShelfAndShareIt() {
+    public void putClassOnShelfAndShareIt() {
         ShopDetailActivity detail = detail();
         ListView classes = classTab(detail, "家居日用");
         row(classes, 1).findViewById(R.id.iv_sbl_share).performClick();
@@ -106,7 +106,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j114_shareShop() {
+    public void shareShop() {
         ShopDetailActivity detail = detail();
         click(detail, R.id.iv_asd_share);
         tapShareItem("QQ");
@@ -114,7 +114,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j115_editShopLogoSignNameAndIntro() throws Exception {
+    public void editShopLogoSignNameAndIntro() throws Exception {
         ShopDetailActivity detail = detail();
         click(detail, R.id.tv_asd_merchant_name);
         ShopInfoActivity info = follow(ShopInfoActivity.class);
@@ -156,7 +156,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j116_shopQrCard() {
+    public void shopQrCard() {
         ShopDetailActivity detail = detail();
         click(detail, R.id.iv_asd_code);
         ShopCodeActivity code = follow(ShopCodeActivity.class);
@@ -175,7 +175,7 @@ public class ShopDetailTest extends MerchantTest {
     }
 
     @Test
-    public void j117_shelveGoodsByClass() {
+    public void shelveGoodsByClass() {
         ShopDetailActivity detail = detail();
         click(detail, R.id.iv_asd_goods_class);
         ShopsGoodsClassActivity classes = follow(ShopsGoodsClassActivity.class);

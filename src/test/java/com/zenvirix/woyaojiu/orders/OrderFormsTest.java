@@ -35,7 +35,7 @@ import java.io.IOException;
 public class OrderFormsTest extends OrderTest {
 
     @Test
-    public void j56_commentWithStarsTextAndAPhoto() throws IOException, JSONException {
+    public void commentWithStarsTextAndAPhoto() throws IOException, JSONException {
         UserOrderListActivity orders = orders(R.id.tv_user_center_comment);
         button(orders, OrderListTest.RECEIVED, "立即评价");
         ShopsAddCommentActivity comment = follow(ShopsAddCommentActivity.class);
@@ -81,9 +81,9 @@ public class OrderFormsTest extends OrderTest {
         assertEquals("4.0", mine.getString("score"));
     }
 
-    /** A refund with its type and reason (J58's picker) on a finished order; the money goes back to the balance. */
+    /** A refund with its type and reason (with its picker) on a finished order; the money goes back to the balance. */
     @Test
-    public void j57_j58_applyForAfterSaleWithTypeAndReason() {
+    public void applyForAfterSaleWithTypeAndReason() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_order);
         ShopsApplyForAfterSaleActivity form = afterSale(orders);
         click(form, R.id.tv_refund_type);

@@ -28,7 +28,7 @@ public class OrderListTest extends OrderTest {
             RECEIVED = "202404040900000004", DONE = "202403200900000005";
 
     @Test
-    public void j48_listOrdersByState() {
+    public void listOrdersByState() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_wai_pay);
         String unpaid = textOf(list(orders));
         assertTrue(unpaid, unpaid.contains(UNPAID) && unpaid.contains("待付款"));
@@ -42,7 +42,7 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j49_payAnUnpaidOrder() {
+    public void payAnUnpaidOrder() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_wai_pay);
         button(orders, UNPAID, "立即付款");
         PayActivity pay = follow(PayActivity.class);
@@ -50,7 +50,7 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j50_cancelAnOrder() {
+    public void cancelAnOrder() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_order);
         button(orders, UNPAID, "取消订单");
         confirm();
@@ -60,7 +60,7 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j51_confirmReceipt() {
+    public void confirmReceipt() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_order);
         button(orders, SHIPPED, "确认收货");
         confirm();
@@ -70,7 +70,7 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j52_deleteAnOrder() {
+    public void deleteAnOrder() {
         ServerApi.updateOrderState("1", "4", "1");
         UserOrderListActivity orders = orders(R.id.tv_user_center_order);
         button(orders, UNPAID, "删除订单");
@@ -81,7 +81,7 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j53_orderDetail() {
+    public void orderDetail() {
         UserOrderListActivity orders = orders(R.id.tv_user_center_order);
         ListView list = list(orders);
         int position = list.indexOfChild(row(orders, SHIPPED)) + list.getFirstVisiblePosition();
@@ -95,14 +95,14 @@ public class OrderListTest extends OrderTest {
     }
 
     @Test
-    public void j54_trackLogistics() {
+    public void trackLogistics() {
         ShopsLogisticsListActivity logistics = logistics();
         String shown = textOf(logistics);
         assertTrue(shown, shown.contains("顺丰速运") && shown.contains("SF1234567890") && shown.contains("快件已揽收"));
     }
 
     @Test
-    public void j55_copyTheTrackingNumber() {
+    public void copyTheTrackingNumber() {
         ShopsLogisticsListActivity logistics = logistics();
         click(logistics, R.id.tv_shops_logistics_copy);
         ClipboardManager clipboard = (ClipboardManager) logistics.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -120,7 +120,7 @@ public class OrderListTest extends OrderTest {
 
     /** "Refund progress" on an order in after-sale opens the refund type picker; a pick reloads the list. */
     @Test
-    public void j59_refundProgress() {
+    public void refundProgress() {
         ServerApi.applyReturnMoney("5", "0", "1", "2", "13800000001", "不想要了", new ArrayList<>());
         UserOrderListActivity orders = orders(R.id.tv_user_center_after_sale);
         assertEquals("退款进度", buttons(orders, DONE));

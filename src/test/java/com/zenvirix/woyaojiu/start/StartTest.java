@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** J1 to J5: the splash, the crash re-report, the version check, the tabs and the exit. */
+/** The splash, the crash re-report, the version check, the tabs and the exit. */
 public class StartTest extends AppTest {
     private static final String SPLASH_IMAGE = "preference_splash_drawable_local_path";
 
@@ -46,7 +46,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j1_splashKeepsTheServersStartImageForTheNextLaunch() {
+    public void splashKeepsTheServersStartImageForTheNextLaunch() {
         MainActivity main = launch();
         waitFor("start image", () -> !UserPrefs.getPref(main, SPLASH_IMAGE).isEmpty());
         assertEquals(server.baseUrl() + "img/start_page.png", UserPrefs.getPref(main, SPLASH_IMAGE));
@@ -61,7 +61,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j2_theErrorACrashRestartCarriesIsReported() {
+    public void theErrorACrashRestartCarriesIsReported() {
         start(SplashActivity.class, launchIntent().putExtra("error", "java.lang.IllegalStateException: boom"));
         waitFor("bug report", () -> !server.records("bugreports").isEmpty());
         Map<String, Object> report = server.records("bugreports").get(0);
@@ -71,7 +71,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j3_updateDialogOpensForANewerVersionAndDownloadsIt() throws Exception {
+    public void updateDialogOpensForANewerVersionAndDownloadsIt() throws Exception {
         server.setting("version_num", "2");
         server.setting("version_name", "2.0");
         launch();
@@ -96,7 +96,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j4_tabsSwitchAndTheCentreAndCartTabsAskALoggedOutUserToLogIn() {
+    public void tabsSwitchAndTheCentreAndCartTabsAskALoggedOutUserToLogIn() {
         MainActivity main = launch();
         RadioGroup tabs = AppStart.tabs(main);
         select(main, 1);
@@ -133,7 +133,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j5_doubleBackExits() {
+    public void doubleBackExits() {
         MainActivity main = launch();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.exit_app_hint), ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,7 @@ import org.junit.Test;
 public class MyListsTest extends UserTest {
 
     @Test
-    public void j85_pointsHistory() {
+    public void pointsHistory() {
         tap(centre("13800000001"), R.id.ll_user_center_points);
         PointsChangeRecordListActivity points = follow(PointsChangeRecordListActivity.class);
         waitFor("records", () -> textOf(points).contains("新人礼"));
@@ -59,7 +59,7 @@ public class MyListsTest extends UserTest {
     }
 
     @Test
-    public void j86_couponsByStateWithCounts() {
+    public void couponsByStateWithCounts() {
         UserCouponListActivity coupons = coupons();
         assertTrue(textOf(coupons).contains("已使用(1)"));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) coupons.findViewById(R.id.pstv_acty_user_coupon)).getChildAt(0);
@@ -72,7 +72,7 @@ public class MyListsTest extends UserTest {
     }
 
     @Test
-    public void j87_deleteACoupon() {
+    public void deleteACoupon() {
         UserCouponListActivity coupons = coupons();
         UserCouponListFragment usable = tab(coupons, "1");
         longPress(usable.getPageListView(), 0);
@@ -90,13 +90,13 @@ public class MyListsTest extends UserTest {
     }
 
     @Test
-    public void j88_collectedGoods() {
+    public void collectedGoods() {
         String text = textOf(collection());
         assertTrue(text, text.contains("玻尿酸补水面膜"));
     }
 
     @Test
-    public void j89_removeFromCollection() {
+    public void removeFromCollection() {
         UserCollectGoodsActivity collect = collection();
         ListView list = collect.findViewById(R.id.lv_user_suc_show_content);
         ViewGroup row = (ViewGroup) list.getChildAt(list.getHeaderViewsCount());
@@ -129,7 +129,7 @@ public class MyListsTest extends UserTest {
 
     /** Adds a third address (an empty field refused first), makes it the default, edits it and deletes the second. */
     @Test
-    public void j90_deliveryAddresses() {
+    public void deliveryAddresses() {
         tap(centre("13800000001"), R.id.tv_user_center_address);
         UserAddressListActivity addresses = follow(UserAddressListActivity.class);
         waitFor("addresses", () -> textOf(addresses).contains("浙江省杭州市西湖区文三路100号"));

@@ -48,7 +48,7 @@ public class SettingsTest extends UserTest {
     }
 
     @Test
-    public void j76_sendFeedbackWithAnImage() throws IOException {
+    public void sendFeedbackWithAnImage() throws IOException {
         FeedbackActivity feedback = feedback();
         click(feedback, R.id.rb_feed_back_type_3);
         type(feedback, R.id.et_feed_back_content, "下单后找不到订单");
@@ -82,7 +82,7 @@ public class SettingsTest extends UserTest {
     }
 
     @Test
-    public void j77_aboutUs() {
+    public void aboutUs() {
         SettingMainActivity settings = settings();
         click(settings, R.id.tv_companyAbout_number);
         AboutUsActivity about = follow(AboutUsActivity.class);
@@ -95,7 +95,7 @@ public class SettingsTest extends UserTest {
     }
 
     @Test
-    public void j78_logOut() {
+    public void logOut() {
         SettingMainActivity settings = settings();
         click(settings, R.id.tv_pro_setting_logout);
         confirm();

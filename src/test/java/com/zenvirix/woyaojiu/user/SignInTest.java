@@ -48,7 +48,7 @@ public class SignInTest extends UserTest {
     }
 
     @Test
-    public void j83_signInToday() {
+    public void signInToday() {
         SignInListActivity signIn = open();
         assertEquals("签到", ((TextView) signIn.findViewById(R.id.tv_sign_in)).getText().toString());
         assertEquals(R.drawable.sign_in_icon_today, todayMark(signIn));
@@ -63,7 +63,7 @@ public class SignInTest extends UserTest {
     }
 
     @Test
-    public void j84_signInRules() {
+    public void signInRules() {
         SignInListActivity signIn = open();
         click(signIn, R.id.tv_sign_in_help);
         WebViewHelperActivity rules = follow(WebViewHelperActivity.class);

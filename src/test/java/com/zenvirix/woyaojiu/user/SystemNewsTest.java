@@ -29,14 +29,14 @@ public class SystemNewsTest extends UserTest {
     }
 
     @Test
-    public void j79_listMessages() {
+    public void listMessages() {
         String text = textOf(open());
         assertTrue(text, text.indexOf("坚果礼包降价啦") < text.indexOf("订单已发货"));
         assertTrue(text, text.contains("您的订单已发货，请注意查收。") && text.contains("2024-03-01 09:05:00"));
     }
 
     @Test
-    public void j80_openMessageMarksItReadAndOpensItsPage() {
+    public void openMessageMarksItReadAndOpensItsPage() {
         SystemNewsListActivity news = open();
         assertTrue(textOf(list(news).getChildAt(2)).contains("●"));
         list(news).performItemClick(list(news).getChildAt(2), 2, 2);
@@ -48,7 +48,7 @@ public class SystemNewsTest extends UserTest {
     }
 
     @Test
-    public void j81_deleteOneMessage() {
+    public void deleteOneMessage() {
         SystemNewsListActivity news = open();
         longPress(list(news), 1);
         confirm();
@@ -59,7 +59,7 @@ public class SystemNewsTest extends UserTest {
     }
 
     @Test
-    public void j82_clearAllMessages() {
+    public void clearAllMessages() {
         SystemNewsListActivity news = open();
         click(news, R.id.time_cl_rightLayout);
         confirm();

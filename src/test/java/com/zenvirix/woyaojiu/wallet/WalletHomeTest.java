@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 public class WalletHomeTest extends WalletTest {
 
     @Test
-    public void j95_walletHome() {
+    public void walletHomeOffersItsFourActions() {
         AccountWalletMainActivity home = walletHome();
         String shown = textOf(home);
         for (String button : new String[]{"充值", "提现", "收支明细", "账户管理"}) {
@@ -48,7 +48,7 @@ public class WalletHomeTest extends WalletTest {
 
     /** WeChat takes the recharge order and, as a phone without a WeChat payment, answers unpaid. */
     @Test
-    public void j96_rechargeUnpaid() {
+    public void rechargeUnpaid() {
         AccountWalletMainActivity home = walletHome();
         click(home, R.id.tv_awm_recharge);
         AccountRechargeActivity recharge = follow(AccountRechargeActivity.class);
@@ -69,7 +69,7 @@ public class WalletHomeTest extends WalletTest {
     }
 
     @Test
-    public void j97_accountDetail() {
+    public void accountDetail() {
         AccountWalletMainActivity home = walletHome();
         click(home, R.id.tv_awm_detail);
         AccountDetailListActivity detail = follow(AccountDetailListActivity.class);
@@ -79,7 +79,7 @@ public class WalletHomeTest extends WalletTest {
 
     /** The list, a new default, the default kept from deletion, and deleting another. */
     @Test
-    public void j98_manageWithdrawalAccounts() {
+    public void manageWithdrawalAccounts() {
         AccountManagerListActivity accounts = accounts();
         View card = row(accounts, "6222020000000000001");
         assertEquals("设为默认", textOf(card.findViewById(R.id.tv_item_bank_default)).trim());
@@ -98,7 +98,7 @@ public class WalletHomeTest extends WalletTest {
 
     /** A bank card through AccountAddFragment: holder, number, bank from the bank list, the SMS code, as default. */
     @Test
-    public void j99_addABankCard() {
+    public void addABankCard() {
         AccountManagerListActivity accounts = accounts();
         click(accounts, R.id.time_cl_rightLayout);
         AccountAddActivity add = follow(AccountAddActivity.class);
@@ -128,7 +128,7 @@ public class WalletHomeTest extends WalletTest {
 
     /** The chosen account shows, the pay password keypad takes six digits, the balance goes down. */
     @Test
-    public void j100_withdrawToAChosenAccount() {
+    public void withdrawToAChosenAccount() {
         AccountWithDrawActivity withdraw = withdrawHome();
         click(withdraw, R.id.tv_account_type_title);
         AccountManagerListActivity chooser = follow(AccountManagerListActivity.class);

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class WalletRecordsTest extends WalletTest {
 
     @Test
-    public void j91_balanceUnsettledAndRecords() {
+    public void balanceUnsettledAndRecords() {
         AccountWalletActivity wallet = wallet("13800000003");
         String shown = textOf(wallet);
         assertTrue(shown, shown.contains("1000.00") && shown.contains("待结算：¥14.00"));
@@ -25,7 +25,7 @@ public class WalletRecordsTest extends WalletTest {
     }
 
     @Test
-    public void j92_incomeRecords() {
+    public void incomeRecords() {
         centreRow("13800000003", R.id.ll_user_center_income);
         AccountWalletActivity income = follow(AccountWalletActivity.class);
         waitFor("the income records", () -> textOf(income).contains("销售收益"));
@@ -35,7 +35,7 @@ public class WalletRecordsTest extends WalletTest {
 
     /** The arrival amount follows the fee rate; the wallet shows the balance less the amount. */
     @Test
-    public void j93_withdraw() {
+    public void withdraw() {
         AccountWalletActivity wallet = wallet("13800000003");
         UserWithDrawActivity withdraw = withdraw(wallet);
         type(withdraw, R.id.et_withdraw_amount, "100");
@@ -49,7 +49,7 @@ public class WalletRecordsTest extends WalletTest {
     }
 
     @Test
-    public void j94_withdrawalRecords() {
+    public void withdrawalRecords() {
         UserWithDrawActivity withdraw = withdraw(wallet("13800000003"));
         click(withdraw, R.id.time_cl_rightLayout);
         UserWithDrawRecordListActivity records = follow(UserWithDrawRecordListActivity.class);
