@@ -96,9 +96,9 @@ public class ShareManager {
         shareWindow.setContentView(contentView);
         shareWindow.setWidth(WindowUtil.getScreenWidth(activity));
         // 初始化弹出框视图控件
-        GridView gvShare = (GridView) contentView.findViewById(ResUtil.getResourceId(activity,
+        GridView gvShare = contentView.findViewById(ResUtil.getResourceId(activity,
                 "gv_share", "id"));
-        MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.findView(contentView, ResUtil.getResourceId(activity, "rv_cancel",
+        MaterialRippleLayout rvCancel = ViewUtil.findView(contentView, ResUtil.getResourceId(activity, "rv_cancel",
                 "id"));
         // 各控件添加监听事件
         gvShare.setOnItemClickListener(new ShareGridItemClickListener(this, activity, shareModel));
@@ -156,8 +156,8 @@ public class ShareManager {
             View view = View.inflate(activity, R.layout.hh_window_share, null);
             exShareWindow.setContentView(view);
             exShareWindow.setWidth(WindowUtil.getScreenWidth(activity));
-            GridView gvShare = (GridView) ViewUtil.findView(view, R.id.gv_share);
-            MaterialRippleLayout rvCancel = (MaterialRippleLayout) ViewUtil.findView(view, R.id.rv_cancel);
+            GridView gvShare = ViewUtil.findView(view, R.id.gv_share);
+            MaterialRippleLayout rvCancel = ViewUtil.findView(view, R.id.rv_cancel);
             gvShare.setOnItemClickListener(new ShareItemClickListener(this, itemList, activity, model, actionListener));
             rvCancel.setOnClickListener(new ExCancelClickListener(this));
             gvShare.setAdapter(new HHShareExAdapter(activity, itemList));

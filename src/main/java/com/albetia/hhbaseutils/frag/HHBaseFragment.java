@@ -59,8 +59,8 @@ public abstract class HHBaseFragment extends Fragment {
             return rootView;
         }
         rootView = inflater.inflate(R.layout.hh_base_page, container, false);
-        topLayout = (LinearLayout) rootView.findViewById(R.id.tv_content);
-        containerLayout = (FrameLayout) rootView.findViewById(R.id.hh_base_container);
+        topLayout = rootView.findViewById(R.id.tv_content);
+        containerLayout = rootView.findViewById(R.id.hh_base_container);
         topViewManager = new DefaultTopViewManager(getActivity(), false);
         topLayout.addView(topViewManager.getTopView());
         createPage();

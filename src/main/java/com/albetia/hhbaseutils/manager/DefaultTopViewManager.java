@@ -26,11 +26,11 @@ public class DefaultTopViewManager {
      */
     public DefaultTopViewManager(final Activity activity, boolean showBack) {
         topView = View.inflate(activity, R.layout.hh_top_bar, null);
-        backTextView = (TextView) topView.findViewById(R.id.iv_back);
-        leftTextView = (TextView) topView.findViewById(R.id.hh_iv_title_bar_photo);
-        titleTextView = (TextView) topView.findViewById(R.id.hh_top_title);
-        moreLayout = (LinearLayout) topView.findViewById(R.id.time_cl_rightLayout);
-        moreTextView = (TextView) topView.findViewById(R.id.hh_top_more);
+        backTextView = topView.findViewById(R.id.iv_back);
+        leftTextView = topView.findViewById(R.id.hh_iv_title_bar_photo);
+        titleTextView = topView.findViewById(R.id.hh_top_title);
+        moreLayout = topView.findViewById(R.id.time_cl_rightLayout);
+        moreTextView = topView.findViewById(R.id.hh_top_more);
 
         TopViewConfig.Info info = TopViewConfig.defaultInfo;
         topView.setBackgroundColor(info.backgroundColor);

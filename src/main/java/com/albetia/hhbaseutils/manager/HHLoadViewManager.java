@@ -104,7 +104,7 @@ public class HHLoadViewManager {
             return;
         }
         if (imageRes != 0) {
-            ImageView image = (ImageView) view.findViewById(R.id.hh_load_image);
+            ImageView image = view.findViewById(R.id.hh_load_image);
             image.setImageResource(imageRes);
             image.setVisibility(View.VISIBLE);
         }

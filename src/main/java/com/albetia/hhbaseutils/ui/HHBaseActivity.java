@@ -53,8 +53,8 @@ public abstract class HHBaseActivity extends HHActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hh_base_page);
-        topLayout = (LinearLayout) findViewById(R.id.tv_content);
-        containerLayout = (FrameLayout) findViewById(R.id.hh_base_container);
+        topLayout = findViewById(R.id.tv_content);
+        containerLayout = findViewById(R.id.hh_base_container);
         topViewManager = new DefaultTopViewManager(this, true);
         topLayout.addView(topViewManager.getTopView());
         createPage();

@@ -46,7 +46,7 @@ public abstract class HHBaseMainActivity extends HHBaseActivity {
     @Override
     public View initView() {
         containerLayout = (RelativeLayout) View.inflate(this, R.layout.hh_main_page, null);
-        tabGroup = (RadioGroup) containerLayout.findViewById(R.id.hh_main_tabs);
+        tabGroup = containerLayout.findViewById(R.id.hh_main_tabs);
         return containerLayout;
     }
 

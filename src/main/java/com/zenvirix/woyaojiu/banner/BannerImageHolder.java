@@ -20,7 +20,7 @@ public class BannerImageHolder implements com.zenvirix.huahansoftcustomviewutils
 	@Override
 	public View createView(Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.banner_image_item, null);
-		imageView = (ImageView) view.findViewById(R.id.iv_banner_image_item);
+		imageView = view.findViewById(R.id.iv_banner_image_item);
 		return view;
 	}
 

@@ -32,7 +32,7 @@ public class UrlImageHolder implements com.zenvirix.huahansoftcustomviewutils.pa
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.banner_image_item, null);
-        imageView = (ImageView) view.findViewById(R.id.iv_banner_image_item);
+        imageView = view.findViewById(R.id.iv_banner_image_item);
         return view;
     }
 

@@ -202,8 +202,8 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_share, null);
-        gridView = (GridView) findView(view, R.id.gv_share_function);
-        cancelLayout = (MaterialRippleLayout) findView(view, R.id.mr_share_function_cancel);
+        gridView = findView(view, R.id.gv_share_function);
+        cancelLayout = findView(view, R.id.mr_share_function_cancel);
         return view;
     }
 

@@ -69,21 +69,21 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 		super(context);
 		this.context = context;
 		View view = View.inflate(context, R.layout.dialog_goods_choose, null);
-		LinearLayout contentLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_content);
-		goodsImage = (ImageView) ViewUtil.findView(view, R.id.iv_goods);
-		priceText = (TextView) ViewUtil.findView(view, R.id.tv_price);
-		originalPriceText = (TextView) ViewUtil.findView(view, R.id.tv_original_price);
-		profitText = (TextView) ViewUtil.findView(view, R.id.tv_profit);
-		stockText = (TextView) ViewUtil.findView(view, R.id.tv_stock);
-		specNameText = (TextView) ViewUtil.findView(view, R.id.tv_spec);
+		LinearLayout contentLayout = ViewUtil.findView(view, R.id.ll_content);
+		goodsImage = ViewUtil.findView(view, R.id.iv_goods);
+		priceText = ViewUtil.findView(view, R.id.tv_price);
+		originalPriceText = ViewUtil.findView(view, R.id.tv_original_price);
+		profitText = ViewUtil.findView(view, R.id.tv_profit);
+		stockText = ViewUtil.findView(view, R.id.tv_stock);
+		specNameText = ViewUtil.findView(view, R.id.tv_spec);
 
 		// 规格（自定义规格）
-		specContainer = (LinearLayout) ViewUtil.findView(view, R.id.ll_spec_container);
-		increaseButton = (TextView) ViewUtil.findView(view, R.id.tv_increase);
-		decreaseButton = (TextView) ViewUtil.findView(view, R.id.tv_decrease);
-		quantityText = (TextView) ViewUtil.findView(view, R.id.tv_quantity);
-		addCartButton = (TextView) ViewUtil.findView(view, R.id.tv_add_cart);
-		buyButton = (TextView) ViewUtil.findView(view, R.id.tv_buy);
+		specContainer = ViewUtil.findView(view, R.id.ll_spec_container);
+		increaseButton = ViewUtil.findView(view, R.id.tv_increase);
+		decreaseButton = ViewUtil.findView(view, R.id.tv_decrease);
+		quantityText = ViewUtil.findView(view, R.id.tv_quantity);
+		addCartButton = ViewUtil.findView(view, R.id.tv_add_cart);
+		buyButton = ViewUtil.findView(view, R.id.tv_buy);
 
 		increaseButton.setOnClickListener(this);
 		decreaseButton.setOnClickListener(this);
@@ -434,9 +434,9 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 			LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			for (int i = 0; i < goodsInfo.getSpecification().size(); i++) {
 				View specificationView = View.inflate(context, R.layout.item_goods_specification, null);
-				TextView nameTv = (TextView) ViewUtil.findView(specificationView, R.id.tv_name);
+				TextView nameTv = ViewUtil.findView(specificationView, R.id.tv_name);
 				nameTv.setText(goodsInfo.getSpecification().get(i).getSpecification_name());
-				FlexboxLayout flexboxLayout = (FlexboxLayout) ViewUtil.findView(specificationView, R.id.fbl);
+				FlexboxLayout flexboxLayout = ViewUtil.findView(specificationView, R.id.fbl);
 				// 10dp base unit. Each chip gets a 5dp margin on every side, giving 10dp between
 				// neighbours, and 10dp horizontal by 5dp vertical padding.
 				final int margin10 = DensityUtils.dip2px(context, 10);

@@ -98,7 +98,7 @@ public class MainClassFragment extends HHBaseDataFragment implements View.OnClic
         // The base top bar is cleared and replaced by a 48 dp search header.
         getBaseTopLayout().removeAllViews();
         View parentView = View.inflate(getPageContext(), R.layout.main_header_class, null);
-        LinearLayout searchLayout = (LinearLayout) findView(parentView, R.id.ll_main_header_class);
+        LinearLayout searchLayout = findView(parentView, R.id.ll_main_header_class);
         LinearLayout.LayoutParams searchLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48));
         parentView.setLayoutParams(searchLayoutParams);
@@ -127,8 +127,8 @@ public class MainClassFragment extends HHBaseDataFragment implements View.OnClic
     @Override
     public View initView() {
         View contentView = View.inflate(getPageContext(), R.layout.fragment_class, null);
-        classListView = (ListView) findView(contentView, R.id.lv_fragment_class_type);
-        secondaryContainer = (LinearLayout) findView(contentView, R.id.ll_fragment_class_secondary);
+        classListView = findView(contentView, R.id.lv_fragment_class_type);
+        secondaryContainer = findView(contentView, R.id.ll_fragment_class_secondary);
         return contentView;
     }
 

@@ -86,7 +86,7 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
         registerRefreshReceiver();
 
         View showLocationView = View.inflate(getPageContext(), R.layout.fragment_home_layout, null);
-        LinearLayout mSearchedView = (LinearLayout) findView(showLocationView,
+        LinearLayout mSearchedView = findView(showLocationView,
                 R.id.ll_main_search);
         // -1 is MATCH_PARENT. The height is 48dp converted to pixels.
         showLocationView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getPageContext(),48f)));
@@ -103,14 +103,14 @@ public class MainFragment extends HHBaseDataFragment implements AdapterViewClick
         public View initView() {
 
         View view = View.inflate(getPageContext(),R.layout.frag_main, null);
-        listView = (HHRefreshListView) findView(view, R.id.lv_main_goods);
+        listView = findView(view, R.id.lv_main_goods);
 
         //轮播图
         headerView = View.inflate(getPageContext(), R.layout.frag_main_headerview, null);
-        bannerView = (BannerView) findView(headerView, R.id.bv_banner_out);
-        advertImage = (ImageView) findView(headerView, R.id.iv_home_headerview_ad);
-        moduleGrid = (HHAtMostGridView) findView(headerView, R.id.gv_main_module_no);
-        themeStreetGrid = (HHAtMostGridView) findView(headerView, R.id.gv_main_theme_street);
+        bannerView = findView(headerView, R.id.bv_banner_out);
+        advertImage = findView(headerView, R.id.iv_home_headerview_ad);
+        moduleGrid = findView(headerView, R.id.gv_main_module_no);
+        themeStreetGrid = findView(headerView, R.id.gv_main_theme_street);
 
         // The header is added before any adapter is set, which older ListView versions require.
         listView.addHeaderView(headerView);

@@ -89,8 +89,8 @@ public abstract class BaseSplashActivity extends HHBaseActivity {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_splash, null);
-        splashImage = (ImageView) ViewUtil.findView(view, R.id.iv_splash_image);
-        splashContainer = (RelativeLayout) ViewUtil.findView(view, R.id.rl_splash_container);
+        splashImage = ViewUtil.findView(view, R.id.iv_splash_image);
+        splashContainer = ViewUtil.findView(view, R.id.rl_splash_container);
         return view;
     }
 

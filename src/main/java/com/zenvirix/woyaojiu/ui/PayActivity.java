@@ -120,13 +120,13 @@ public class PayActivity extends PutInPswActivity implements View.OnClickListene
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_pay, null);
-        amountText = (TextView) findView(view, R.id.tv_pay_amount);
-        balanceCheckBox = (CheckBox) findView(view, R.id.cb_use_balance_pay);
-        wechatCheckBox = (CheckBox) findView(view, R.id.cb_wechat_pay);
-        alipayCheckBox = (CheckBox) findView(view, R.id.cb_alipay);
-        confirmButton = (TextView) findView(view, R.id.tv_confirm_pay);
-        payOptionLayout = (LinearLayout) findView(view, R.id.ll_pay_option);
-        payHintText = (TextView) findView(view, R.id.tv_pay_hint);
+        amountText = findView(view, R.id.tv_pay_amount);
+        balanceCheckBox = findView(view, R.id.cb_use_balance_pay);
+        wechatCheckBox = findView(view, R.id.cb_wechat_pay);
+        alipayCheckBox = findView(view, R.id.cb_alipay);
+        confirmButton = findView(view, R.id.tv_confirm_pay);
+        payOptionLayout = findView(view, R.id.ll_pay_option);
+        payHintText = findView(view, R.id.tv_pay_hint);
         return view;
     }
 

@@ -62,7 +62,7 @@ public class WebViewHelperActivity extends HHBaseWebActivity {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ac_webhelp, null);
-        webView = (WebView) findView(view, R.id.wv_content);
+        webView = findView(view, R.id.wv_content);
         return view;
     }
 

@@ -47,17 +47,17 @@ public class DialogUtils {
 	public static void showTaskDetailDialog(Activity context, TaskDetailModel taskDetailModel, boolean longScreen) {
 		final Dialog dialog = new Dialog(context, R.style.dialog);
 		View view = View.inflate(context, R.layout.dialog_task_detail, null);
-		ImageView ivClose = (ImageView) ViewUtil.findView(view, R.id.iv_task_detail_close);
-		LinearLayout layoutBar = (LinearLayout) ViewUtil.findView(view, R.id.layout_progress);
-		LinearLayout layoutPercentage = (LinearLayout) ViewUtil.findView(view, R.id.layout_percentage);
-		LinearLayout layoutBarText = (LinearLayout) ViewUtil.findView(view, R.id.layout_progress_text);
-		ProgressBar progressBar = (ProgressBar) ViewUtil.findView(view, R.id.progressbar_task);
+		ImageView ivClose = ViewUtil.findView(view, R.id.iv_task_detail_close);
+		LinearLayout layoutBar = ViewUtil.findView(view, R.id.layout_progress);
+		LinearLayout layoutPercentage = ViewUtil.findView(view, R.id.layout_percentage);
+		LinearLayout layoutBarText = ViewUtil.findView(view, R.id.layout_progress_text);
+		ProgressBar progressBar = ViewUtil.findView(view, R.id.progressbar_task);
 		layoutBar.removeAllViews();
 		layoutBarText.removeAllViews();
-		TextView toShare = (TextView) ViewUtil.findView(view, R.id.tv_goto_share);
-		TextView curPercentageText = (TextView) ViewUtil.findView(view, R.id.tv_percentage);
-		TextView totalAmountText = (TextView) ViewUtil.findView(view, R.id.tv_total_amount);
-		TextView differAmountText = (TextView) ViewUtil.findView(view, R.id.tv_differ_amount);
+		TextView toShare = ViewUtil.findView(view, R.id.tv_goto_share);
+		TextView curPercentageText = ViewUtil.findView(view, R.id.tv_percentage);
+		TextView totalAmountText = ViewUtil.findView(view, R.id.tv_total_amount);
+		TextView differAmountText = ViewUtil.findView(view, R.id.tv_differ_amount);
 		totalAmountText.setText(taskDetailModel.getTask_name());
 		differAmountText.setText(Html.fromHtml(String.format(context.getString(R.string.task_detail_differ_amount), taskDetailModel.getDifference_amount())));
 		int stageCount = 0;
@@ -143,9 +143,9 @@ public class DialogUtils {
 	public static void showImageDialog(Context context, String imageUrl) {
 		final Dialog dialog = new Dialog(context, R.style.dialog);
 		View view = View.inflate(context, R.layout.dialog_image, null);
-		ImageView imageView = (ImageView) ViewUtil.findView(view,
+		ImageView imageView = ViewUtil.findView(view,
 				R.id.img_dialog_image);
-		TextView saveTv = (TextView) ViewUtil.findView(view,
+		TextView saveTv = ViewUtil.findView(view,
 				R.id.tv_dialog_image_save);
 		dialog.setContentView(view);
 		imageView.setOnClickListener(new ApplyMerchantClickListener(

@@ -24,7 +24,7 @@ public class KeyboardResizer {
      * listener keeps this instance reachable, which is why assistActivity can drop the reference.
      */
     private KeyboardResizer(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         this.contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, activity));
         this.contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();

@@ -62,20 +62,20 @@ public class MainGoodsListAdapter extends HHBaseAdapter<MainGoodsListModel> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), R.layout.gridview_main_goods_item, null);
-            holder.imageView = (ImageView) ViewUtil.findView(convertView, R.id.imgv_mgi_goods);
-            holder.bgImageView = (ImageView) ViewUtil.findView(convertView, R.id.imgv_mgi_goods_bg);
-            holder.nameTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_name);
-            holder.newPriceTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_new_price);
-            holder.oldPriceTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_old_price);
-            holder.profitTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_profit);
-            holder.shelfTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_shelf);
-            holder.linearLayout = (LinearLayout) ViewUtil.findView(convertView, R.id.ll_mgi_profit);
-            holder.rightLineTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_right_line);
-            holder.leftLineTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_left_line);
-            holder.bottomLineTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_bottom_line);
-            holder.newUnitTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_new_unit);
-            holder.delImageView = (ImageView) ViewUtil.findView(convertView, R.id.imgv_mgi_del);
-            holder.profitUnitTextView = (TextView) ViewUtil.findView(convertView, R.id.tv_mgi_profit_unit);
+            holder.imageView = ViewUtil.findView(convertView, R.id.imgv_mgi_goods);
+            holder.bgImageView = ViewUtil.findView(convertView, R.id.imgv_mgi_goods_bg);
+            holder.nameTextView = ViewUtil.findView(convertView, R.id.tv_mgi_name);
+            holder.newPriceTextView = ViewUtil.findView(convertView, R.id.tv_mgi_new_price);
+            holder.oldPriceTextView = ViewUtil.findView(convertView, R.id.tv_mgi_old_price);
+            holder.profitTextView = ViewUtil.findView(convertView, R.id.tv_mgi_profit);
+            holder.shelfTextView = ViewUtil.findView(convertView, R.id.tv_mgi_shelf);
+            holder.linearLayout = ViewUtil.findView(convertView, R.id.ll_mgi_profit);
+            holder.rightLineTextView = ViewUtil.findView(convertView, R.id.tv_mgi_right_line);
+            holder.leftLineTextView = ViewUtil.findView(convertView, R.id.tv_mgi_left_line);
+            holder.bottomLineTextView = ViewUtil.findView(convertView, R.id.tv_mgi_bottom_line);
+            holder.newUnitTextView = ViewUtil.findView(convertView, R.id.tv_mgi_new_unit);
+            holder.delImageView = ViewUtil.findView(convertView, R.id.imgv_mgi_del);
+            holder.profitUnitTextView = ViewUtil.findView(convertView, R.id.tv_mgi_profit_unit);
             //调整控件大小
             int width = (WindowUtil.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 6.0F)) / 2;
             // These are RelativeLayout params, so both images are expected to sit directly inside

@@ -32,8 +32,8 @@ public class MainModuleAdapter extends HHBaseAdapter<MainModuleModel> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(),R.layout.mmvg_item,null);
-            holder.imageView = (ImageView) ViewUtil.findView(convertView,R.id.imgv_mmvg_module);
-            holder.textView = (TextView) ViewUtil.findView(convertView,R.id.tv_mmvg_module_text);
+            holder.imageView = ViewUtil.findView(convertView,R.id.imgv_mmvg_module);
+            holder.textView = ViewUtil.findView(convertView,R.id.tv_mmvg_module_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

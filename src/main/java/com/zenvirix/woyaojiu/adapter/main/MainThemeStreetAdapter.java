@@ -34,8 +34,8 @@ public class MainThemeStreetAdapter extends HHBaseAdapter<MainThemeStreetModel> 
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(),R.layout.mtsv_item,null);
-            holder.imageView = (ImageView) ViewUtil.findView(convertView,R.id.imgv_mtsv_street);
-            holder.textView = (TextView) ViewUtil.findView(convertView,R.id.tv_mtsv_street_name);
+            holder.imageView = ViewUtil.findView(convertView,R.id.imgv_mtsv_street);
+            holder.textView = ViewUtil.findView(convertView,R.id.tv_mtsv_street_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -37,12 +37,12 @@ public class ShopsCommentListAdapter extends HHBaseAdapter<ShopsCommentListModel
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(getContext(), R.layout.item_shops_goods_comment_list, null);
-            holder.headImageView = (ImageView) ViewUtil.findView(view, R.id.iv_shopsgoodscommentlist_head);
-            holder.nickTextView = (TextView) ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_nick);
-            holder.timeTextView = (TextView) ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_time);
-            holder.contentTextView = (TextView) ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_content);
-            holder.ratingBar = (MyRatingBar) ViewUtil.findView(view, R.id.bar_shopsgoodscommentlist_rating);
-            holder.galleryLinearLayout = (CommentGalleryLayout) ViewUtil.findView(view, R.id.lv_shopsgoodscommentlist_gallery);
+            holder.headImageView = ViewUtil.findView(view, R.id.iv_shopsgoodscommentlist_head);
+            holder.nickTextView = ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_nick);
+            holder.timeTextView = ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_time);
+            holder.contentTextView = ViewUtil.findView(view, R.id.tv_shopsgoodscommentlist_content);
+            holder.ratingBar = ViewUtil.findView(view, R.id.bar_shopsgoodscommentlist_rating);
+            holder.galleryLinearLayout = ViewUtil.findView(view, R.id.lv_shopsgoodscommentlist_gallery);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -37,8 +37,8 @@ public class ShopsGoodsFirstClassAdapter extends HHBaseAdapter<ShopsGoodsClassLi
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(getContext(), R.layout.item_shops_filter, null);
-            holder.textView = (TextView) ViewUtil.findView(view, R.id.tv_shops_filter);
-            holder.layout = (LinearLayout) ViewUtil.findView(view, R.id.ll_shops_filter);
+            holder.textView = ViewUtil.findView(view, R.id.tv_shops_filter);
+            holder.layout = ViewUtil.findView(view, R.id.ll_shops_filter);
             // The 60dp fixed height and the centered, padding-free text are set only when a row is
             // first inflated. Reused rows keep them.
             int height = DensityUtils.dip2px(getContext(), 60);

@@ -36,8 +36,8 @@ public class ShopsGoodsParaAdapter extends HHBaseAdapter<ShopsGoodsParaModel> {
         if (view == null) {
             view = View.inflate(getContext(), R.layout.item_shops_goods_para, null);
             holder = new ViewHolder();
-            holder.nameTextView = (TextView) ViewUtil.findView(view, R.id.tv_shops_goods_para_name);
-            holder.valuesTextView = (TextView) ViewUtil.findView(view, R.id.tv_shops_goods_para_values);
+            holder.nameTextView = ViewUtil.findView(view, R.id.tv_shops_goods_para_name);
+            holder.valuesTextView = ViewUtil.findView(view, R.id.tv_shops_goods_para_values);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -34,8 +34,8 @@ public class ShopsGoodsSecondClassAdapter extends HHBaseAdapter<ShopsGoodsSecond
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(getContext(), R.layout.item_shops_goods_second_class, null);
-            holder.imageView = (ImageView) ViewUtil.findView(view, R.id.iv_shops_img_second);
-            holder.nameTextView = (TextView) ViewUtil.findView(view, R.id.tv_shops_img_name_second);
+            holder.imageView = ViewUtil.findView(view, R.id.iv_shops_img_second);
+            holder.nameTextView = ViewUtil.findView(view, R.id.tv_shops_img_name_second);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

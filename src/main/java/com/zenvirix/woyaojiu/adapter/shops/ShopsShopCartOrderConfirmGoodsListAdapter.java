@@ -35,13 +35,13 @@ public class ShopsShopCartOrderConfirmGoodsListAdapter extends HHBaseAdapter<Sho
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(getContext(), R.layout.item_shops_shopcartorderconfirm_goods_list, null);
-            holder.goodsImgImageView = (ImageView) ViewUtil.findView(view,R.id.iv_shopsshopcartorderconfirmgoodslist_img);
-            holder.goodsNameTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_goodsname);
-            holder.firstSpecificationTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_firstspecification);
-            holder.secondSpecificationTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_secondspecification);
-            holder.sellPriceTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_sellprice);
-            holder.originalPriceTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_originalprice);
-            holder.buyNumTextView = (TextView) ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_buynum);
+            holder.goodsImgImageView = ViewUtil.findView(view,R.id.iv_shopsshopcartorderconfirmgoodslist_img);
+            holder.goodsNameTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_goodsname);
+            holder.firstSpecificationTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_firstspecification);
+            holder.secondSpecificationTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_secondspecification);
+            holder.sellPriceTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_sellprice);
+            holder.originalPriceTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_originalprice);
+            holder.buyNumTextView = ViewUtil.findView(view,R.id.tv_shopsshopcartorderconfirmgoodslist_buynum);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -39,7 +39,7 @@ public class ShopsUsedGoodsClassAdapter extends HHBaseAdapter {
         if (view == null) {
             view = View.inflate(getContext(), R.layout.item_shops_filter, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) ViewUtil.findView(view, R.id.tv_shops_filter);
+            holder.textView = ViewUtil.findView(view, R.id.tv_shops_filter);
             // Rows here are 40dp high. The zero padding set at inflation is replaced on every bind
             // by a 10dp left padding with start and center-vertical gravity.
             int height = DensityUtils.dip2px(getContext(), 40);

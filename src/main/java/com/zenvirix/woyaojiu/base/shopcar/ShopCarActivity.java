@@ -58,14 +58,14 @@ public class ShopCarActivity extends HHBaseDataActivity implements ShopCarView,
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shop_cart, null);
-        lv_shop_cart_list = (ListView) findView(view, R.id.lv_shop_cart_list);
-        ll_normal = (LinearLayout) findView(view, R.id.ll_normal);
-        tv_shopcar_total = (TextView) findView(view, R.id.tv_shopcar_total);
-        ll_edit = (LinearLayout) findView(view, R.id.ll_edit);
-        iv_check_all = (ImageView) findView(view, R.id.iv_check_all);
-        tv_collect = (TextView) findView(view, R.id.tv_collect);
-        tv_delete = (TextView) findView(view, R.id.tv_delete);
-        tv_settle = (TextView) findView(view, R.id.tv_settle);
+        lv_shop_cart_list = findView(view, R.id.lv_shop_cart_list);
+        ll_normal = findView(view, R.id.ll_normal);
+        tv_shopcar_total = findView(view, R.id.tv_shopcar_total);
+        ll_edit = findView(view, R.id.ll_edit);
+        iv_check_all = findView(view, R.id.iv_check_all);
+        tv_collect = findView(view, R.id.tv_collect);
+        tv_delete = findView(view, R.id.tv_delete);
+        tv_settle = findView(view, R.id.tv_settle);
         return view;
     }
 

@@ -43,16 +43,16 @@ public class ShopCarAdapter extends HHBaseAdapter<ShopCarBean> {
             convertView = View.inflate(getContext(), R.layout.item_shop_cart, null);
             holder = new ViewHolder();
 
-            holder.checkIcon = (ImageView) ViewUtil.findView(convertView, R.id.iv_goods_check_result);//选择状态
-            holder.goodsImage = (ImageView) ViewUtil.findView(convertView, R.id.iv_goods_img_activity);//商品图片
-            holder.goodsName = (TextView) ViewUtil.findView(convertView, R.id.tv_goods_name_activity);//商品名称
-            holder.goodsPrice = (TextView) ViewUtil.findView(convertView, R.id.tv_goods_price);//商品价格
-            holder.buyNumText = (TextView) ViewUtil.findView(convertView, R.id.tv_goods_buy_num);//购买数量
+            holder.checkIcon = ViewUtil.findView(convertView, R.id.iv_goods_check_result);//选择状态
+            holder.goodsImage = ViewUtil.findView(convertView, R.id.iv_goods_img_activity);//商品图片
+            holder.goodsName = ViewUtil.findView(convertView, R.id.tv_goods_name_activity);//商品名称
+            holder.goodsPrice = ViewUtil.findView(convertView, R.id.tv_goods_price);//商品价格
+            holder.buyNumText = ViewUtil.findView(convertView, R.id.tv_goods_buy_num);//购买数量
 
             // The head button adds and the foot button subtracts. These match increment and
             // decrement in ShopCarActivity.
-            holder.addButton = (ImageView) ViewUtil.findView(convertView, R.id.iv_cut_or_add_head);//加
-            holder.minusButton = (ImageView) ViewUtil.findView(convertView, R.id.iv_cut_or_add_foot);//减
+            holder.addButton = ViewUtil.findView(convertView, R.id.iv_cut_or_add_head);//加
+            holder.minusButton = ViewUtil.findView(convertView, R.id.iv_cut_or_add_foot);//减
 
             convertView.setTag(holder);
         } else {

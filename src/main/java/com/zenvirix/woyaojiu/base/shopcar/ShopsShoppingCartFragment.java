@@ -89,11 +89,11 @@ public class ShopsShoppingCartFragment extends HHBaseDataFragment implements
         headView.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(
                 getPageContext(), 48)));
-        editButton = (TextView) findView(headView,
+        editButton = findView(headView,
                 R.id.tv_header_edit_edit);
-        deleteButton = (TextView) findView(headView,
+        deleteButton = findView(headView,
                 R.id.tv_header_edit_delete);
-        cancelEditButton = (TextView) findView(headView,
+        cancelEditButton = findView(headView,
                 R.id.tv_header_edit_cancel);
         getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
         getBaseTopLayout().addView(headView);
@@ -110,19 +110,19 @@ public class ShopsShoppingCartFragment extends HHBaseDataFragment implements
     public View initView() {
         View contentView = View.inflate(getPageContext(),
                 R.layout.shop_shopping_cart_content, null);
-        goodsListView = (HHAtMostListView) ViewUtil.findView(contentView,
+        goodsListView = ViewUtil.findView(contentView,
                 R.id.lv_shopcart_goods);
-        invalidGoodsLayout = (LinearLayout) ViewUtil.findView(contentView,
+        invalidGoodsLayout = ViewUtil.findView(contentView,
                 R.id.ll_shopcart_invalid_goods);
-        invalidGoodsTitle = (TextView) ViewUtil.findView(contentView,
+        invalidGoodsTitle = ViewUtil.findView(contentView,
                 R.id.tv_shopcart_invalid_goods);
-        clearInvalidButton = (TextView) ViewUtil.findView(contentView,
+        clearInvalidButton = ViewUtil.findView(contentView,
                 R.id.tv_shopcart_clear);
-        invalidGoodsListView = (HHAtMostListView) ViewUtil.findView(contentView,
+        invalidGoodsListView = ViewUtil.findView(contentView,
                 R.id.lv_shopcart_invalid_goods);
-        checkAllBox = (CheckBox) ViewUtil.findView(contentView,
+        checkAllBox = ViewUtil.findView(contentView,
                 R.id.cb_shopscart_goodslist_checkall);
-        totalText = (TextView) ViewUtil.findView(contentView,
+        totalText = ViewUtil.findView(contentView,
                 R.id.tv_footer_total);
         settleButton = (TextView) ViewUtil
                 .findView(contentView, R.id.tv_shopscart_goodslist_settle);

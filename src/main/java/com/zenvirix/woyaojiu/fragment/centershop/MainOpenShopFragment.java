@@ -156,11 +156,11 @@ public class MainOpenShopFragment extends HHBaseDataFragment {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_main_open_shop, null);
-        webView = (WebView) findView(view, R.id.wv_mopf_info);
-        actionText = (TextView) findView(view, R.id.tv_mopf_action);
-        backImage = (ImageView) findView(view, R.id.iv_mopf_bg);
-        shareImage = (ImageView) findView(view, R.id.iv_mopf_share);
-        contentLayout = (FrameLayout) findView(view, R.id.fl_mopf_state);
+        webView = findView(view, R.id.wv_mopf_info);
+        actionText = findView(view, R.id.tv_mopf_action);
+        backImage = findView(view, R.id.iv_mopf_bg);
+        shareImage = findView(view, R.id.iv_mopf_share);
+        contentLayout = findView(view, R.id.fl_mopf_state);
         return view;
     }
 

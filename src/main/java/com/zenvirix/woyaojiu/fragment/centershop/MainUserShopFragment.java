@@ -141,34 +141,34 @@ public class MainUserShopFragment extends HHBaseDataFragment
     public View initView() {
         View view = View.inflate(getPageContext(),
                 R.layout.fragment_main_user_shop, null);
-        logoImage = (ImageView) findView(view, R.id.iv_shop_user_logo);
-        shareImage = (ImageView) findView(view, R.id.iv_shop_user_share);
-        posterImage = (ImageView) findView(view, R.id.iv_shop_user_erweima);
-        monthSaleText = (TextView) findView(view, R.id.tv_shop_user_month_sales);
-        differenceText = (TextView) findView(view, R.id.tv_shop_user_sales_difference);
-        nameText = (TextView) findView(view, R.id.tv_shop_user_name);
-        snText = (TextView) findView(view, R.id.tv_shop_user_sn);
-        goodsCountText = (TextView) findView(view, R.id.tv_shop_user_goods_quantity);
-        classCountText = (TextView) findView(view, R.id.tv_shop_user_goods_classify);
-        chainCountText = (TextView) findView(view, R.id.tv_shop_user_chain_store);
-        vipCountText = (TextView) findView(view, R.id.tv_shop_user_vip_count);
-        monthOrderText = (TextView) findView(view, R.id.tv_shop_user_month_orders);
-        pendingOrdersText = (TextView) findView(view, R.id.tv_shop_user_pending_orders);
-        waitingOrdersText = (TextView) findView(view,
+        logoImage = findView(view, R.id.iv_shop_user_logo);
+        shareImage = findView(view, R.id.iv_shop_user_share);
+        posterImage = findView(view, R.id.iv_shop_user_erweima);
+        monthSaleText = findView(view, R.id.tv_shop_user_month_sales);
+        differenceText = findView(view, R.id.tv_shop_user_sales_difference);
+        nameText = findView(view, R.id.tv_shop_user_name);
+        snText = findView(view, R.id.tv_shop_user_sn);
+        goodsCountText = findView(view, R.id.tv_shop_user_goods_quantity);
+        classCountText = findView(view, R.id.tv_shop_user_goods_classify);
+        chainCountText = findView(view, R.id.tv_shop_user_chain_store);
+        vipCountText = findView(view, R.id.tv_shop_user_vip_count);
+        monthOrderText = findView(view, R.id.tv_shop_user_month_orders);
+        pendingOrdersText = findView(view, R.id.tv_shop_user_pending_orders);
+        waitingOrdersText = findView(view,
                 R.id.tv_shop_user_awaiting_payment);
-        paidOrdersText = (TextView) findView(view, R.id.tv_shop_user_paid_orders);
-        shippedOrdersText = (TextView) findView(view,
+        paidOrdersText = findView(view, R.id.tv_shop_user_paid_orders);
+        shippedOrdersText = findView(view,
                 R.id.tv_shop_user_goods_delivered);
-        refundOrdersText = (TextView) findView(view, R.id.tv_shop_user_refund_orders);
-        completedOrdersText = (TextView) findView(view,
+        refundOrdersText = findView(view, R.id.tv_shop_user_refund_orders);
+        completedOrdersText = findView(view,
                 R.id.tv_shop_user_completed_orders);
-        detailText = (TextView) findView(view, R.id.tv_shop_user_detail_1);
-        chainStoreLayout = (LinearLayout) findView(view,
+        detailText = findView(view, R.id.tv_shop_user_detail_1);
+        chainStoreLayout = findView(view,
                 R.id.ll_shop_user_chain_store);
-        vipLayout = (LinearLayout) findView(view, R.id.ll_shop_user_vip_list);
-        contentLayout = (FrameLayout) findView(view, R.id.fl_msu_content);
-        detailLayout = (LinearLayout) findView(view, R.id.ll_shop_user_detail_2);
-        rankingImage = (ImageView) findView(view, R.id.iv_shop_user_merchant_ranking);
+        vipLayout = findView(view, R.id.ll_shop_user_vip_list);
+        contentLayout = findView(view, R.id.fl_msu_content);
+        detailLayout = findView(view, R.id.ll_shop_user_detail_2);
+        rankingImage = findView(view, R.id.iv_shop_user_merchant_ranking);
         return view;
     }
 

@@ -59,7 +59,7 @@ public class MerchantRankingListFragment extends HHBaseDataFragment {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_merchant_ranking_list, null);
-        listView = (ListView) findView(view, R.id.lv_merchant_ranking);
+        listView = findView(view, R.id.lv_merchant_ranking);
         return view;
     }
 

@@ -73,14 +73,14 @@ public class VipMainShopFragment extends HHBaseDataFragment implements
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.listview_only, null);
-		listView = (HHRefreshListView) findView(view, R.id.hh_lv);
+		listView = findView(view, R.id.hh_lv);
 		View headerView = View.inflate(getPageContext(), R.layout.vip_shop_head_layout, null);
-		logoView = (ImageView) findView(headerView, R.id.iv_shop_info_logo);
-		signImageView = (ImageView) findView(headerView, R.id.iv_shop_info_sign);
-		qrCodeButton = (ImageView) findView(headerView, R.id.iv_shop_info_code);
-		shareButton = (ImageView) findView(headerView, R.id.iv_shop_info_share);
-		nameView = (TextView) findView(headerView, R.id.tv_shop_info_name);
-		descView = (TextView) findView(headerView, R.id.tv_shop_info_desc);
+		logoView = findView(headerView, R.id.iv_shop_info_logo);
+		signImageView = findView(headerView, R.id.iv_shop_info_sign);
+		qrCodeButton = findView(headerView, R.id.iv_shop_info_code);
+		shareButton = findView(headerView, R.id.iv_shop_info_share);
+		nameView = findView(headerView, R.id.tv_shop_info_name);
+		descView = findView(headerView, R.id.tv_shop_info_desc);
 		listView.addHeaderView(headerView);
 		listView.setDividerHeight(0);
 		return view;

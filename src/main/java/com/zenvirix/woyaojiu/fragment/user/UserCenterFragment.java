@@ -280,7 +280,7 @@ public class UserCenterFragment extends HHBaseFragment implements
         // The unread badge lives in this extra msg_read view, not in the fragment_me layout from
         // initView. The base title bar is hidden, and container clicks go to onClick.
         View view = View.inflate(getPageContext(), R.layout.msg_read, null);
-        unreadView = (TextView) findView(view, R.id.tv_unread);
+        unreadView = findView(view, R.id.tv_unread);
         LinearLayout holder = getBaseTopLayout();
         holder.addView(view);
         getTopManager().getTopView().setVisibility(View.GONE);
@@ -301,56 +301,56 @@ public class UserCenterFragment extends HHBaseFragment implements
     public View initView() {
         View view = View
                 .inflate(getPageContext(), R.layout.fragment_me, null);
-        headImageView = (ImageView) findView(view, R.id.iv_me_head);
-        nickNameView = (TextView) findView(view, R.id.tv_me_nike_name);
-        telView = (TextView) findView(view, R.id.tv_me_tel);
-        userTypeView = (TextView) findView(view, R.id.tv_user_type);
-        balanceLayout = (LinearLayout) findView(view, R.id.ll_me_balance);
-        userFeesView = (TextView) findView(view, R.id.tv_me_fees);
+        headImageView = findView(view, R.id.iv_me_head);
+        nickNameView = findView(view, R.id.tv_me_nike_name);
+        telView = findView(view, R.id.tv_me_tel);
+        userTypeView = findView(view, R.id.tv_user_type);
+        balanceLayout = findView(view, R.id.ll_me_balance);
+        userFeesView = findView(view, R.id.tv_me_fees);
         feesDividerView = findView(view, R.id.v_fees);
-        unsettledAmountView = (TextView) findView(view,
+        unsettledAmountView = findView(view,
                 R.id.tv_me_unsettled_amount);
-        couponCountView = (TextView) findView(view, R.id.tv_me_coupon_count);
-        pointsView = (TextView) findView(view, R.id.tv_me_points);
-        couponLayout = (LinearLayout) findView(view, R.id.ll_me_coupon);
-        pointsLayout = (LinearLayout) findView(view, R.id.ll_points);
-        founderLayout = (LinearLayout) findView(view, R.id.ll_founder);
-        walletLayoutTwo = (LinearLayout) findView(view, R.id.ll_wallet_two);
-        walletLayoutThree = (LinearLayout) findView(view, R.id.ll_wallet_three);
-        walletLayoutOne = (LinearLayout) findView(view, R.id.ll_wallet_one);
-        chainStoreLayoutTwo = (LinearLayout) findView(view, R.id.ll_chain_store_two);
-        chainStoreLayoutThree = (LinearLayout) findView(view, R.id.ll_chain_store_three);
-        chainStoreLayoutOne = (LinearLayout) findView(view, R.id.ll_chain_store_one);
+        couponCountView = findView(view, R.id.tv_me_coupon_count);
+        pointsView = findView(view, R.id.tv_me_points);
+        couponLayout = findView(view, R.id.ll_me_coupon);
+        pointsLayout = findView(view, R.id.ll_points);
+        founderLayout = findView(view, R.id.ll_founder);
+        walletLayoutTwo = findView(view, R.id.ll_wallet_two);
+        walletLayoutThree = findView(view, R.id.ll_wallet_three);
+        walletLayoutOne = findView(view, R.id.ll_wallet_one);
+        chainStoreLayoutTwo = findView(view, R.id.ll_chain_store_two);
+        chainStoreLayoutThree = findView(view, R.id.ll_chain_store_three);
+        chainStoreLayoutOne = findView(view, R.id.ll_chain_store_one);
 
-        todayNewNumView = (TextView) findView(view, R.id.tv_today_new_num);
-        monthNewNumView = (TextView) findView(view, R.id.tv_month_new_num);
-        founderShopCountView = (TextView) findView(view, R.id.tv_founder_shop_count);
-        todayIncomeView = (TextView) findView(view, R.id.tv_today_income);
-        monthIncomeView = (TextView) findView(view, R.id.tv_month_income);
-        totalIncomeView = (TextView) findView(view, R.id.tv_total_income);
+        todayNewNumView = findView(view, R.id.tv_today_new_num);
+        monthNewNumView = findView(view, R.id.tv_month_new_num);
+        founderShopCountView = findView(view, R.id.tv_founder_shop_count);
+        todayIncomeView = findView(view, R.id.tv_today_income);
+        monthIncomeView = findView(view, R.id.tv_month_income);
+        totalIncomeView = findView(view, R.id.tv_total_income);
 
-        allOrdersView = (TextView) findView(view, R.id.tv_me_orders);
-        orderTabOne = (TextView) findView(view, R.id.tv_order_tab_one);
-        waitingPayView = (TextView) findView(view,
+        allOrdersView = findView(view, R.id.tv_me_orders);
+        orderTabOne = findView(view, R.id.tv_order_tab_one);
+        waitingPayView = findView(view,
                 R.id.tv_me_waiting_pay_count);
-        orderTabTwo = (TextView) findView(view, R.id.tv_order_tab_two);
-        waitingDeliverView = (TextView) findView(view,
+        orderTabTwo = findView(view, R.id.tv_order_tab_two);
+        waitingDeliverView = findView(view,
                 R.id.tv_me_waiting_deliver_count);
-        orderTabThree = (TextView) findView(view, R.id.tv_order_tab_three);
-        waitingReceiveView = (TextView) findView(view,
+        orderTabThree = findView(view, R.id.tv_order_tab_three);
+        waitingReceiveView = findView(view,
                 R.id.tv_me_waiting_receive_count);
-        orderTabFour = (TextView) findView(view, R.id.tv_order_tab_four);
-        waitingCommentView = (TextView) findView(view,
+        orderTabFour = findView(view, R.id.tv_order_tab_four);
+        waitingCommentView = findView(view,
                 R.id.tv_me_waiting_comment_count);
-        orderTabFive = (TextView) findView(view, R.id.tv_order_tab_five);
-        customerServiceView = (TextView) findView(view,
+        orderTabFive = findView(view, R.id.tv_order_tab_five);
+        customerServiceView = findView(view,
                 R.id.tv_me_customer_service_count);
-        collectGoodsView = (TextView) findView(view, R.id.tv_me_collect_goods);
-        addressView = (TextView) findView(view, R.id.tv_me_address);
-        serviceTelView = (TextView) findView(view,
+        collectGoodsView = findView(view, R.id.tv_me_collect_goods);
+        addressView = findView(view, R.id.tv_me_address);
+        serviceTelView = findView(view,
                 R.id.tv_me_customer_service_tel);
-        messageView = (TextView) findView(view, R.id.tv_me_msg);
-        helpView = (TextView) findView(view, R.id.tv_me_help);
+        messageView = findView(view, R.id.tv_me_msg);
+        helpView = findView(view, R.id.tv_me_help);
         return view;
     }
 

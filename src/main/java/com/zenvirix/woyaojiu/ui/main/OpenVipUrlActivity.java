@@ -27,8 +27,8 @@ public class OpenVipUrlActivity extends HHBaseDataActivity{
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_open_vip_url, null);
-		webView = (WebView) findView(view, R.id.wv_open_vip_url);
-		actionButton = (TextView) findView(view, R.id.btn_open_vip);
+		webView = findView(view, R.id.wv_open_vip_url);
+		actionButton = findView(view, R.id.btn_open_vip);
 		return view;
 	}
 

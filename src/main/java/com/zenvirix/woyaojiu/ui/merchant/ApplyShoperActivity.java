@@ -38,10 +38,10 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_apply_shoper, null);
-		nameEditText = (EditText) findView(view, R.id.et_apply_shoper_name);
-		telEditText = (EditText) findView(view, R.id.et_apply_shoper_tel);
-		idNumEditText = (EditText) findView(view, R.id.et_apply_shoper_id_number);
-		submitButton = (TextView) findView(view, R.id.tv_submit);
+		nameEditText = findView(view, R.id.et_apply_shoper_name);
+		telEditText = findView(view, R.id.et_apply_shoper_tel);
+		idNumEditText = findView(view, R.id.et_apply_shoper_id_number);
+		submitButton = findView(view, R.id.tv_submit);
 		return view;
 	}
 
@@ -104,7 +104,7 @@ public class ApplyShoperActivity extends HHBaseImageActivity implements View.OnC
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				((WindowUtil.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(),
 						30.0F)) / 2), imageHeight);
-		ImageView card = (ImageView) findViewById(pickType == 1 ? R.id.iv_apply_card_down : R.id.iv_apply_card_up);
+		ImageView card = findViewById(pickType == 1 ? R.id.iv_apply_card_down : R.id.iv_apply_card_up);
 		card.setLayoutParams(params);
 		ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_rect_image, picList.get(0), card);
 		if (pickType == 1) {

@@ -57,7 +57,7 @@ public class GoodsUpAndDownListActivity extends HHBaseDataActivity implements
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_goods_up_down_list,
 				null);
-		listView =  (HHRefreshListView) findView(view,
+		listView =  findView(view,
 				R.id.rlv_goods_up_down_list);
 		return view;
 	}

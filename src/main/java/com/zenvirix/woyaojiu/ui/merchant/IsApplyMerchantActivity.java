@@ -42,8 +42,8 @@ public class IsApplyMerchantActivity extends HHBaseDataActivity {
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.ac_merchant_info, null);
-		webView = (WebView) findView(view, R.id.wv_ami);
-		applyButton = (TextView) findView(view, R.id.tv_ami_apply);
+		webView = findView(view, R.id.wv_ami);
+		applyButton = findView(view, R.id.tv_ami_apply);
 		return view;
 	}
 

@@ -95,15 +95,15 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_shopinfo, null);
-		logoImage = (ImageView) findView(inflate, R.id.iv_si_logo);
-		logoLabel = (TextView) findView(inflate, R.id.tv_si_logo);
-		nameText = (TextView) findView(inflate, R.id.tv_si_name);
-		nameLayout = (LinearLayout) findView(inflate, R.id.ll_si_name);
-		descText = (TextView) findView(inflate, R.id.tv_si_desc);
-		descLayout = (LinearLayout) findView(inflate, R.id.ll_si_desc);
-		signImage = (ImageView) findView(inflate, R.id.iv_si_sign);
-		signLabel = (TextView) findView(inflate, R.id.tv_si_sign);
-		backImage = (ImageView) findView(inflate, R.id.iv_si_back);
+		logoImage = findView(inflate, R.id.iv_si_logo);
+		logoLabel = findView(inflate, R.id.tv_si_logo);
+		nameText = findView(inflate, R.id.tv_si_name);
+		nameLayout = findView(inflate, R.id.ll_si_name);
+		descText = findView(inflate, R.id.tv_si_desc);
+		descLayout = findView(inflate, R.id.ll_si_desc);
+		signImage = findView(inflate, R.id.iv_si_sign);
+		signLabel = findView(inflate, R.id.tv_si_sign);
+		backImage = findView(inflate, R.id.iv_si_back);
 		return inflate;
 	}
 

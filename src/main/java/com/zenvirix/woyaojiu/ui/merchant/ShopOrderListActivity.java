@@ -89,8 +89,8 @@ public class ShopOrderListActivity extends HHBaseActivity {
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_shoporderlist, null);
 		//订单选项卡
-		tabStrip = (PagerSlidingTabStrip) findView(inflate, R.id.pst_us_option);
-		viewPager = (ViewPager) findView(inflate, R.id.vp_us_content);
+		tabStrip = findView(inflate, R.id.pst_us_option);
+		viewPager = findView(inflate, R.id.vp_us_content);
 		return inflate;
 	}
 

@@ -55,8 +55,8 @@ public class ShopTaskActivity extends HHBaseActivity {
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_shoptask, null);
-		tabGroup = (RadioGroup) findView(inflate, R.id.rg_stl_tab);
-		viewPager = (ViewPager) findView(inflate, R.id.vp_stl_content);
+		tabGroup = findView(inflate, R.id.rg_stl_tab);
+		viewPager = findView(inflate, R.id.vp_stl_content);
 		return inflate;
 	}
 

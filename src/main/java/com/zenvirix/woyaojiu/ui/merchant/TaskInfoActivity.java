@@ -63,8 +63,8 @@ public class TaskInfoActivity extends HHBaseDataActivity {
 		stageContainer.removeAllViews();
 		for (int i = 0; i < taskInfo.getTaskstage_list().size(); i++) {
 			View stageView = View.inflate(getPageContext(), R.layout.item_taskstage_detail, null);
-			TextView proTitletv = (TextView) findView(stageView, R.id.tv_its_stage_name);
-			ProgressBar progressbar = (ProgressBar) findView(stageView, R.id.pb_its_volumeprogress);
+			TextView proTitletv = findView(stageView, R.id.tv_its_stage_name);
+			ProgressBar progressbar = findView(stageView, R.id.pb_its_volumeprogress);
 			//max为int型，所以此处乘以100
 			double prgressmax = 100* NumberUtils.parseDoubleOrDefault(taskInfo.getTaskstage_list().get(i).getTask_amount(), 0);
 			int proMax = (int) prgressmax;
@@ -107,13 +107,13 @@ public class TaskInfoActivity extends HHBaseDataActivity {
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_taskinfo_detail, null);
-		nameText = (TextView) findView(inflate, R.id.tv_tid_name);
-		timeText = (TextView) findView(inflate, R.id.tv_tid_time);
-		rewardText = (TextView) findView(inflate, R.id.tv_tid_reward);
-		salesText = (TextView) findView(inflate, R.id.tv_tid_sales);
-		updateText = (TextView) findView(inflate, R.id.tv_tid_update);
-		explainText = (TextView) findView(inflate, R.id.tv_tid_explain);
-		stageContainer = (LinearLayout) findView(inflate, R.id.ll_tid_stage);
+		nameText = findView(inflate, R.id.tv_tid_name);
+		timeText = findView(inflate, R.id.tv_tid_time);
+		rewardText = findView(inflate, R.id.tv_tid_reward);
+		salesText = findView(inflate, R.id.tv_tid_sales);
+		updateText = findView(inflate, R.id.tv_tid_update);
+		explainText = findView(inflate, R.id.tv_tid_explain);
+		stageContainer = findView(inflate, R.id.ll_tid_stage);
 		return inflate;
 	}
 

@@ -130,26 +130,26 @@ public class UserShopShareActivity extends HHShareActivity {
 	@Override
 	public View initView() {
 		View inflate = View.inflate(getPageContext(), R.layout.activity_share, null);
-		shareButton = (TextView) findView(inflate, R.id.tv_share_share);
-		saveButton = (TextView) findView(inflate, R.id.tv_share_save);
-		webView = (WebView) findView(inflate,R.id.wv_as_content);
-		contentLayout = (FrameLayout) findView(inflate, R.id.fl_share_content);
-		placeholderLayout = (FrameLayout) findView(inflate, R.id.fl_share_background);
-		backImage = (ImageView) findView(inflate, R.id.iv_as_back);
+		shareButton = findView(inflate, R.id.tv_share_share);
+		saveButton = findView(inflate, R.id.tv_share_save);
+		webView = findView(inflate,R.id.wv_as_content);
+		contentLayout = findView(inflate, R.id.fl_share_content);
+		placeholderLayout = findView(inflate, R.id.fl_share_background);
+		backImage = findView(inflate, R.id.iv_as_back);
 		//包含二维码图片和遮罩的layout
-		qrLayout = (RelativeLayout) findView(inflate, R.id.rl_as_qr);
+		qrLayout = findView(inflate, R.id.rl_as_qr);
 		//二维码的遮罩图
-		qrBackImage = (ImageView) findView(inflate, R.id.iv_as_qrbg);
+		qrBackImage = findView(inflate, R.id.iv_as_qrbg);
 		//二维码图片
-		qrImage = (ImageView) findView(inflate, R.id.iv_as_qr);
+		qrImage = findView(inflate, R.id.iv_as_qr);
 		//昵称
-		nickNameText = (TextView) findView(inflate, R.id.tv_as_name);
+		nickNameText = findView(inflate, R.id.tv_as_name);
 		//头像
-		headImage = (ImageView) findView(inflate, R.id.iv_as_head);
+		headImage = findView(inflate, R.id.iv_as_head);
 
-		hintText = (TextView) findView(inflate, R.id.tv_ss_hint);
+		hintText = findView(inflate, R.id.tv_ss_hint);
 		// The layout must use this support-library id for its scroll view.
-		scrollView = (ScrollView) findView(inflate, android.support.design.R.id.scrollView);
+		scrollView = findView(inflate, android.support.design.R.id.scrollView);
 
 		return inflate;
 	}

@@ -66,23 +66,23 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_shopcart_order_confirm, null);
-        addAddressText = (TextView) findView(view, R.id.tv_sscoc_add_address);
-        addressLayout = (LinearLayout) findView(view, R.id.ll_sscoc_address_show);
-        consigneeText = (TextView) findView(view, R.id.tv_sscoc_consignee);
-        phoneText = (TextView) findView(view, R.id.tv_sscoc_phone);
-        addressDetailText = (TextView) findView(view, R.id.tv_sscoc_address_detail);
-        goodsListView = (HHAtMostListView) findView(view, R.id.lv_sscoc_goods);
-        remarkEdit = (EditText) findView(view, R.id.et_sscoc_shopcart_confirm_remark);
-        couponLayout = (LinearLayout) findView(view, R.id.ll_sscoc_shopcart_confirm_coupon);
-        couponLabelText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_label);
-        couponValueText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_value);
-        pointsLayout = (LinearLayout) findView(view, R.id.ll_sscoc_shopcart_confirm_points);
-        pointInfoView = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_point_info);
-        pointCheckIcon = (ImageView) findView(view, R.id.iv_sscoc_shopcart_confirm_point_check);
-        totalPriceText = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_confirm_total_price);
-        payPriceText = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_final_price);
-        submitButton = (TextView) findView(view, R.id.tv_sscoc_shopcart_order_confirm_commit);
-        couponCountText = (TextView) findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_count);
+        addAddressText = findView(view, R.id.tv_sscoc_add_address);
+        addressLayout = findView(view, R.id.ll_sscoc_address_show);
+        consigneeText = findView(view, R.id.tv_sscoc_consignee);
+        phoneText = findView(view, R.id.tv_sscoc_phone);
+        addressDetailText = findView(view, R.id.tv_sscoc_address_detail);
+        goodsListView = findView(view, R.id.lv_sscoc_goods);
+        remarkEdit = findView(view, R.id.et_sscoc_shopcart_confirm_remark);
+        couponLayout = findView(view, R.id.ll_sscoc_shopcart_confirm_coupon);
+        couponLabelText = findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_label);
+        couponValueText = findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_value);
+        pointsLayout = findView(view, R.id.ll_sscoc_shopcart_confirm_points);
+        pointInfoView = findView(view, R.id.tv_sscoc_shopcart_confirm_point_info);
+        pointCheckIcon = findView(view, R.id.iv_sscoc_shopcart_confirm_point_check);
+        totalPriceText = findView(view, R.id.tv_sscoc_shopcart_order_confirm_total_price);
+        payPriceText = findView(view, R.id.tv_sscoc_shopcart_order_final_price);
+        submitButton = findView(view, R.id.tv_sscoc_shopcart_order_confirm_commit);
+        couponCountText = findView(view, R.id.tv_sscoc_shopcart_confirm_coupon_count);
         return view;
     }
 

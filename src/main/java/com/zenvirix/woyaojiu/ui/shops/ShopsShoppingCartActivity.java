@@ -76,14 +76,14 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_shopping_cart, null);
-        goodsListView = (HHAtMostListView) ViewUtil.findView(view, R.id.hv_astcg);
-        invalidLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_sscl);
-        invalidCountText = (TextView) ViewUtil.findView(view, R.id.tv_astct_count);
-        deleteAllText = (TextView) ViewUtil.findView(view, R.id.tv_astct_delete);
-        invalidListView = (HHAtMostListView) ViewUtil.findView(view, R.id.hv_sscl);
-        selectAllBox = (CheckBox) ViewUtil.findView(view, R.id.cb_assp);
-        totalPriceText = (TextView) ViewUtil.findView(view, R.id.tv_asbof_total_price);
-        settleText = (TextView) ViewUtil.findView(view, R.id.tv_asbof_status);
+        goodsListView = ViewUtil.findView(view, R.id.hv_astcg);
+        invalidLayout = ViewUtil.findView(view, R.id.ll_sscl);
+        invalidCountText = ViewUtil.findView(view, R.id.tv_astct_count);
+        deleteAllText = ViewUtil.findView(view, R.id.tv_astct_delete);
+        invalidListView = ViewUtil.findView(view, R.id.hv_sscl);
+        selectAllBox = ViewUtil.findView(view, R.id.cb_assp);
+        totalPriceText = ViewUtil.findView(view, R.id.tv_asbof_total_price);
+        settleText = ViewUtil.findView(view, R.id.tv_asbof_status);
         return view;
     }
 
@@ -262,11 +262,11 @@ public class ShopsShoppingCartActivity extends HHBaseDataActivity
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         DensityUtils.dip2px(getPageContext(), 48)));
         // 返回图片
-        ImageView backImage = (ImageView) findView(editBar, R.id.iv_actb_back);
+        ImageView backImage = findView(editBar, R.id.iv_actb_back);
         // 编辑文本
-        editButton = (TextView) findView(editBar, R.id.tv_actb_edit);
-        deleteEditButton = (TextView) findView(editBar, R.id.tv_actb_delete);
-        completeButton = (TextView) findView(editBar, R.id.tv_actb_finish);
+        editButton = findView(editBar, R.id.tv_actb_edit);
+        deleteEditButton = findView(editBar, R.id.tv_actb_delete);
+        completeButton = findView(editBar, R.id.tv_actb_finish);
         getBaseTopLayout().setOrientation(LinearLayout.VERTICAL);
         getBaseTopLayout().addView(editBar);
         backImage.setVisibility(View.VISIBLE);

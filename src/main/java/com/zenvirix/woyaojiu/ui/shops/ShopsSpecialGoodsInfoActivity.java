@@ -184,7 +184,7 @@ public class ShopsSpecialGoodsInfoActivity extends HHBaseDataActivity implements
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_special_goods_info, null);
-        refreshListView = (HHRefreshListView) findView(view, R.id.pull_hrlv_asfp_list);
+        refreshListView = findView(view, R.id.pull_hrlv_asfp_list);
         return view;
     }
 

@@ -50,10 +50,10 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 
 	private View createView() {
 		View view = View.inflate(this, R.layout.activity_push_dialog, null);
-		titleView = (TextView) ViewUtil.findView(view, R.id.tv_push_title);
-		contentView = (TextView) ViewUtil.findView(view, R.id.tv_push_content);
-		confirmView = (TextView) ViewUtil.findView(view, R.id.tv_push_confirm);
-		cancelView = (TextView) ViewUtil.findView(view, R.id.tv_push_cancel);
+		titleView = ViewUtil.findView(view, R.id.tv_push_title);
+		contentView = ViewUtil.findView(view, R.id.tv_push_content);
+		confirmView = ViewUtil.findView(view, R.id.tv_push_confirm);
+		cancelView = ViewUtil.findView(view, R.id.tv_push_cancel);
 		return view;
 	}
 

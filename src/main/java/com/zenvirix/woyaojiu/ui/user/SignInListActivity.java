@@ -49,13 +49,13 @@ public class SignInListActivity extends HHBaseDataActivity implements View.OnCli
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_sign_in, null);
-		calendarView = (CalendarView) findView(view, R.id.cv_sign_list);
-		signInButton = (TextView) findView(view, R.id.tv_sign_in);
-		pointsView = (TextView) findView(view, R.id.tv_sign_list_points);
-		scrollView = (ObservableScrollView) findView(view, R.id.sv_sign_list);
-		closeButton = (TextView) findView(view, R.id.tv_sign_list_close);
-		headerLayout = (RelativeLayout) findView(view, R.id.rl_sign_header);
-		helpButton = (TextView) findView(view, R.id.tv_sign_in_help);
+		calendarView = findView(view, R.id.cv_sign_list);
+		signInButton = findView(view, R.id.tv_sign_in);
+		pointsView = findView(view, R.id.tv_sign_list_points);
+		scrollView = findView(view, R.id.sv_sign_list);
+		closeButton = findView(view, R.id.tv_sign_list_close);
+		headerLayout = findView(view, R.id.rl_sign_header);
+		helpButton = findView(view, R.id.tv_sign_in_help);
 		return view;
 	}
 

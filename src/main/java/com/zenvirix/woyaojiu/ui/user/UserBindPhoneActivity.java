@@ -96,11 +96,11 @@ public class UserBindPhoneActivity extends HHBaseActivity implements View.OnClic
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_bind_phone, null);
-		phoneEdit = (EditText) findView(view, R.id.et_bind_phone_number);
-		codeEdit = (EditText) findView(view, R.id.et_bind_phone_code);
-		sendCodeButton = (TextView) findView(view, R.id.tv_bind_phone_send_code);
-		passwordView = (TextView) findView(view, R.id.et_bind_phone_new_password);
-		submitButton = (TextView) findView(view, R.id.tv_bind_phone_save);
+		phoneEdit = findView(view, R.id.et_bind_phone_number);
+		codeEdit = findView(view, R.id.et_bind_phone_code);
+		sendCodeButton = findView(view, R.id.tv_bind_phone_send_code);
+		passwordView = findView(view, R.id.et_bind_phone_new_password);
+		submitButton = findView(view, R.id.tv_bind_phone_save);
 		return view;
 	}
 

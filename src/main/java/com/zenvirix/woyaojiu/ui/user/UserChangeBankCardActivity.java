@@ -65,13 +65,13 @@ public class UserChangeBankCardActivity extends HHBaseDataActivity implements
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_change_back_card, null);
-        cardNumberEdit = (EditText) findView(view, R.id.et_bind_card_number);
-        sendCodeButton = (TextView) findView(view, R.id.tv_bind_card_send_code);
-        accountEdit = (EditText) findView(view, R.id.et_bind_card_user_account);
-        cardMasterEdit = (EditText) findView(view, R.id.et_bind_card_master);
-        loginNameView = (TextView) findView(view, R.id.tv_bank_card_login_name);
-        submitButton = (TextView) findView(view, R.id.tv_bind_card_save);
-        bankNameView = (TextView) findView(view, R.id.tv_bind_card_bank_name);
+        cardNumberEdit = findView(view, R.id.et_bind_card_number);
+        sendCodeButton = findView(view, R.id.tv_bind_card_send_code);
+        accountEdit = findView(view, R.id.et_bind_card_user_account);
+        cardMasterEdit = findView(view, R.id.et_bind_card_master);
+        loginNameView = findView(view, R.id.tv_bank_card_login_name);
+        submitButton = findView(view, R.id.tv_bind_card_save);
+        bankNameView = findView(view, R.id.tv_bind_card_bank_name);
         return view;
     }
 

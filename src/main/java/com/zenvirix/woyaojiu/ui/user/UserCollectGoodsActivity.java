@@ -96,7 +96,7 @@ public class UserCollectGoodsActivity extends HHBaseDataActivity
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.acty_user_collect_goods, null);
-		listView = (HHRefreshListView) findView(view, R.id.lv_user_suc_show_content);
+		listView = findView(view, R.id.lv_user_suc_show_content);
 		return view;
 	}
 

@@ -46,8 +46,8 @@ public class UserCouponListActivity extends HHBaseActivity implements View.OnCli
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.acty_user_coupon_list, null);
-		viewPager = (ViewPager) findView(view, R.id.vp_user_acty_user_coupon);
-		tabStrip = (PagerSlidingTabStrip) findView(view, R.id.pstv_acty_user_coupon);
+		viewPager = findView(view, R.id.vp_user_acty_user_coupon);
+		tabStrip = findView(view, R.id.pstv_acty_user_coupon);
 		return view;
 	}
 

@@ -71,8 +71,8 @@ public class UserEditNickActivity extends HHBaseActivity implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.acty_user_edit_nick, null);
-        contentEdit = (EditText) findView(view, R.id.et_user_nick_name);
-        confirmView = (TextView) findView(view, R.id.tv_user_change_name_confirm);
+        contentEdit = findView(view, R.id.et_user_nick_name);
+        confirmView = findView(view, R.id.tv_user_change_name_confirm);
         return view;
     }
 

@@ -45,11 +45,11 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.frag_user_info, null);
-		headImageView = (ImageView) findView(view, R.id.iv_fui_head);
-		nickNameView = (TextView) findView(view, R.id.tv_fui_nick);
-		telView = (TextView) findView(view, R.id.tv_fui_tel);
-		accountView = (TextView) findView(view, R.id.tv_fui_account);
-		userTypeLayout = (LinearLayout) findView(view, R.id.ll_fui_user_type_layout);
+		headImageView = findView(view, R.id.iv_fui_head);
+		nickNameView = findView(view, R.id.tv_fui_nick);
+		telView = findView(view, R.id.tv_fui_tel);
+		accountView = findView(view, R.id.tv_fui_account);
+		userTypeLayout = findView(view, R.id.ll_fui_user_type_layout);
 		return view;
 	}
 

@@ -39,12 +39,12 @@ public class AccountListAdapter extends HHBaseAdapter<AccountManagerListModel> {
         if (convertView == null) {
             holder = new AccountListHolder();
             convertView = View.inflate(getContext(), R.layout.item_list_account_2, null);
-            holder.iconView = (ImageView) ViewUtil.findView(convertView, R.id.iv_item_account);
-            holder.accountView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_account);
-            holder.cardMasterView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_account_name);
-            holder.defaultView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_default);
-            holder.setDefaultView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_bank_set_default);
-            holder.itemLayout = (RelativeLayout) ViewUtil.findView(convertView, R.id.rl_item_account);
+            holder.iconView = ViewUtil.findView(convertView, R.id.iv_item_account);
+            holder.accountView = ViewUtil.findView(convertView, R.id.tv_item_bank_account);
+            holder.cardMasterView = ViewUtil.findView(convertView, R.id.tv_item_account_name);
+            holder.defaultView = ViewUtil.findView(convertView, R.id.tv_item_bank_default);
+            holder.setDefaultView = ViewUtil.findView(convertView, R.id.tv_item_bank_set_default);
+            holder.itemLayout = ViewUtil.findView(convertView, R.id.rl_item_account);
             convertView.setTag(holder);
         } else {
             holder = (AccountListHolder) convertView.getTag();

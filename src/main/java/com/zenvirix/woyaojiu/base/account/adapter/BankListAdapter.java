@@ -34,7 +34,7 @@ public class BankListAdapter extends HHBaseAdapter<AccountManagerBankListModel> 
         if (convertView == null) {
             holder = new BankListHolder();
             convertView = View.inflate(getContext(), R.layout.item_list_bank, null);
-            holder.container = (LinearLayout) ViewUtil.findView(convertView, R.id.ll_bank_item);
+            holder.container = ViewUtil.findView(convertView, R.id.ll_bank_item);
             convertView.setTag(holder);
         } else {
             holder = (BankListHolder) convertView.getTag();

@@ -40,13 +40,13 @@ public class WithdrawRecordAdapter extends HHBaseAdapter<WithDrawRecordModel> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_list_withdraw_record, null);
             accountHolerder = new WithdrawRecordHolder();
-            accountHolerder.titleView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_title);
+            accountHolerder.titleView = ViewUtil.findView(convertView, R.id.tv_item_record_title);
 
-            accountHolerder.timeView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_time);
-            accountHolerder.descView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_desc);
-            accountHolerder.subView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_operator_name);
-            accountHolerder.amountView = (TextView) ViewUtil.findView(convertView, R.id.tv_item_record_amount);
-            accountHolerder.dividerView = (TextView) ViewUtil.findView(convertView, R.id.v_item_customer_manager_line);
+            accountHolerder.timeView = ViewUtil.findView(convertView, R.id.tv_item_record_time);
+            accountHolerder.descView = ViewUtil.findView(convertView, R.id.tv_item_record_desc);
+            accountHolerder.subView = ViewUtil.findView(convertView, R.id.tv_item_record_operator_name);
+            accountHolerder.amountView = ViewUtil.findView(convertView, R.id.tv_item_record_amount);
+            accountHolerder.dividerView = ViewUtil.findView(convertView, R.id.v_item_customer_manager_line);
             convertView.setTag(accountHolerder);
         } else {
             accountHolerder = (WithdrawRecordHolder) convertView.getTag();

@@ -58,11 +58,11 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_add, null);
-		viewPager = (ViewPager) findView(view, R.id.vp_aa);
-		radioGroup = (RadioGroup) findView(view, R.id.rg_aa);
-		radioFirst = (RadioButton) findView(view, R.id.rb_aa_first);
-		radioThird = (RadioButton) findView(view, R.id.rb_aa_third);
-		radioSecond = (RadioButton) findView(view, R.id.rb_aa_second);
+		viewPager = findView(view, R.id.vp_aa);
+		radioGroup = findView(view, R.id.rg_aa);
+		radioFirst = findView(view, R.id.rb_aa_first);
+		radioThird = findView(view, R.id.rb_aa_third);
+		radioSecond = findView(view, R.id.rb_aa_second);
 		return view;
 	}
 

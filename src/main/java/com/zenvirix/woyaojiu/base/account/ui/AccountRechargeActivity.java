@@ -125,11 +125,11 @@ public class AccountRechargeActivity extends HHBaseActivity {
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_recharge, null);
-		amountEdit = (EditText) findView(view, R.id.edt_ar_amount);
-		payTypeGroup = (RadioGroup) findView(view, R.id.rg_ar_paytype);
-		wxRadio = (RadioButton) findView(view, R.id.rb_ar_wx);
-		alipayRadio = (RadioButton) findView(view, R.id.rb_ar_alipay);
-		submitView = (TextView) findView(view, R.id.tv_ar_submit);
+		amountEdit = findView(view, R.id.edt_ar_amount);
+		payTypeGroup = findView(view, R.id.rg_ar_paytype);
+		wxRadio = findView(view, R.id.rb_ar_wx);
+		alipayRadio = findView(view, R.id.rb_ar_alipay);
+		submitView = findView(view, R.id.tv_ar_submit);
 		return view;
 	}
 

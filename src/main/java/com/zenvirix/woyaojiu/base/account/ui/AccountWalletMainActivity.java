@@ -56,12 +56,12 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements Vie
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_wallet_main, null);
-		backButton = (ImageView) findView(view, R.id.iv_back);
-		balanceText=(TextView)findView(view,R.id.tv_awm_balance);
-		rechargeButton=(TextView)findView(view,R.id.tv_awm_recharge);
-		withdrawButton=(TextView)findView(view,R.id.tv_awm_withdraw);
-		detailButton=(TextView)findView(view,R.id.tv_awm_detail);
-		managerButton=(TextView)findView(view,R.id.tv_awm_account);
+		backButton = findView(view, R.id.iv_back);
+		balanceText=findView(view,R.id.tv_awm_balance);
+		rechargeButton=findView(view,R.id.tv_awm_recharge);
+		withdrawButton=findView(view,R.id.tv_awm_withdraw);
+		detailButton=findView(view,R.id.tv_awm_detail);
+		managerButton=findView(view,R.id.tv_awm_account);
 		return view;
 	}
 

@@ -63,13 +63,13 @@ public class AccountWithDrawActivity extends PutInPswActivity {
     @Override
     public View initView() {
         View inflate = View.inflate(getPageContext(), R.layout.activity_withdraw_amount, null);
-        amountEditText = (EditText) findView(inflate, R.id.et_account_psw_psdw);
-        balanceText = (TextView) findView(inflate, R.id.tv_balance_tips);
-        accountChooseView = (TextView) findView(inflate, R.id.tv_account_type_title);
-        accountTypeText = (TextView) findView(inflate, R.id.tv_account_type);
-        accountNumberText = (TextView) findView(inflate, R.id.tv_account_number);
-        withdrawAllButton = (TextView) findView(inflate, R.id.tv_all_tip);
-        confirmButton = (TextView) findView(inflate, R.id.tv_confirm);
+        amountEditText = findView(inflate, R.id.et_account_psw_psdw);
+        balanceText = findView(inflate, R.id.tv_balance_tips);
+        accountChooseView = findView(inflate, R.id.tv_account_type_title);
+        accountTypeText = findView(inflate, R.id.tv_account_type);
+        accountNumberText = findView(inflate, R.id.tv_account_number);
+        withdrawAllButton = findView(inflate, R.id.tv_all_tip);
+        confirmButton = findView(inflate, R.id.tv_confirm);
         return inflate;
     }
 

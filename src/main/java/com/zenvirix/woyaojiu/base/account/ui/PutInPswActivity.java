@@ -111,26 +111,26 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
             popupWindow = new PopupWindow(inflate);
 
         }
-        TextView tvCancel = (TextView) findView(inflate, R.id.tv_cancel);
-        TextView bt_number_one = (TextView) findView(inflate, R.id.bt_password_number_one);//1
-        TextView bt_number_two = (TextView) findView(inflate, R.id.bt_password_number_two);//2
-        TextView bt_number_three = (TextView) findView(inflate, R.id.bt_password_number_three);//3
-        TextView bt_number_four = (TextView) findView(inflate, R.id.bt_password_number_four);//4
-        TextView bt_number_five = (TextView) findView(inflate, R.id.bt_password_number_five);//5
-        TextView bt_number_six = (TextView) findView(inflate, R.id.bt_password_number_six);//6
-        TextView bt_number_seven = (TextView) findView(inflate, R.id.bt_password_number_seven);//7
-        TextView bt_number_eight = (TextView) findView(inflate, R.id.bt_password_number_eight);//8
-        TextView bt_number_nine = (TextView) findView(inflate, R.id.bt_password_number_nine);//9
-        TextView bt_number_zero = (TextView) findView(inflate, R.id.bt_password_number_zero);//0
+        TextView tvCancel = findView(inflate, R.id.tv_cancel);
+        TextView bt_number_one = findView(inflate, R.id.bt_password_number_one);//1
+        TextView bt_number_two = findView(inflate, R.id.bt_password_number_two);//2
+        TextView bt_number_three = findView(inflate, R.id.bt_password_number_three);//3
+        TextView bt_number_four = findView(inflate, R.id.bt_password_number_four);//4
+        TextView bt_number_five = findView(inflate, R.id.bt_password_number_five);//5
+        TextView bt_number_six = findView(inflate, R.id.bt_password_number_six);//6
+        TextView bt_number_seven = findView(inflate, R.id.bt_password_number_seven);//7
+        TextView bt_number_eight = findView(inflate, R.id.bt_password_number_eight);//8
+        TextView bt_number_nine = findView(inflate, R.id.bt_password_number_nine);//9
+        TextView bt_number_zero = findView(inflate, R.id.bt_password_number_zero);//0
 
-        TextView bt_number_zero_ten = (TextView) findView(inflate, R.id.tv_placeholder_key);//空点
+        TextView bt_number_zero_ten = findView(inflate, R.id.tv_placeholder_key);//空点
 
-        iv1 = (ImageView) findView(inflate, R.id.iv_password_number_one);
-        iv2 = (ImageView) findView(inflate, R.id.iv_password_number_two);
-        iv3 = (ImageView) findView(inflate, R.id.iv_password_number_three);
-        iv4 = (ImageView) findView(inflate, R.id.iv_password_number_four);
-        iv5 = (ImageView) findView(inflate, R.id.iv_password_number_five);
-        iv6 = (ImageView) findView(inflate, R.id.iv_password_number_six);
+        iv1 = findView(inflate, R.id.iv_password_number_one);
+        iv2 = findView(inflate, R.id.iv_password_number_two);
+        iv3 = findView(inflate, R.id.iv_password_number_three);
+        iv4 = findView(inflate, R.id.iv_password_number_four);
+        iv5 = findView(inflate, R.id.iv_password_number_five);
+        iv6 = findView(inflate, R.id.iv_password_number_six);
 
         int windowWidth = WindowUtil.getScreenWidth(getPageContext());
         int ivWidth = DensityUtils.dip2px(getPageContext(), 87.0F);
@@ -146,7 +146,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         iv5.setLayoutParams(la);
         iv6.setLayoutParams(la);
 
-        ImageView ivDelete = (ImageView) findView(inflate, R.id.iv_password_number_delete);
+        ImageView ivDelete = findView(inflate, R.id.iv_password_number_delete);
 
         // This activity handles every key. A subclass overriding onClick must call super or the
         // keypad stops responding.
@@ -164,7 +164,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         ivDelete.setOnClickListener(this);
         bt_number_zero_ten.setOnClickListener(this);
 
-        iv1 = (ImageView) findView(inflate, R.id.iv_password_number_one);
+        iv1 = findView(inflate, R.id.iv_password_number_one);
         popupWindow.setContentView(inflate);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);

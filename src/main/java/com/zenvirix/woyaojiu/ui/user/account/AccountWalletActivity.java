@@ -142,13 +142,13 @@ public class AccountWalletActivity extends HHBaseDataActivity implements View.On
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.wallet, null);
-        recordListView = (HHRefreshListView) findView(view, R.id.lv_wallet_account_record);
-        emptyView = (TextView) findView(view, R.id.kx_tv_red_empty);
+        recordListView = findView(view, R.id.lv_wallet_account_record);
+        emptyView = findView(view, R.id.kx_tv_red_empty);
         if (type == 0) {
             headerView = View.inflate(getPageContext(), R.layout.header_user_wallet, null);
-            userFeesView = (TextView) findView(headerView, R.id.tv_user_account);
-            withdrawView = (TextView) findView(headerView, R.id.tv_wallet_withdraw);
-            unsettledAmountView = (TextView) findView(headerView, R.id.tv_waiting_account);
+            userFeesView = findView(headerView, R.id.tv_user_account);
+            withdrawView = findView(headerView, R.id.tv_wallet_withdraw);
+            unsettledAmountView = findView(headerView, R.id.tv_waiting_account);
             recordListView.addHeaderView(headerView);
         }
         recordListView.setDividerHeight(0);

@@ -83,11 +83,11 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.withdraw_activity, null);
-        amountEditText = (EditText) findView(view, R.id.et_withdraw_amount);
-        freeMoneyView = (TextView) findView(view, R.id.tv_free_money);
-        arrivalAmountView = (TextView) findView(view, R.id.tv_arrival_amount);
-        withdrawView = (TextView) findView(view, R.id.tv_withdraw_submit);
-        explainView = (TextView) findView(view, R.id.tv_explain);
+        amountEditText = findView(view, R.id.et_withdraw_amount);
+        freeMoneyView = findView(view, R.id.tv_free_money);
+        arrivalAmountView = findView(view, R.id.tv_arrival_amount);
+        withdrawView = findView(view, R.id.tv_withdraw_submit);
+        explainView = findView(view, R.id.tv_explain);
         return view;
     }
 

@@ -23,13 +23,13 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_forget_password, null);
-        backImageView = (ImageView) findView(view, R.id.iv_afp_back);
-        phoneEdit = (EditText) findView(view, R.id.et_afp_phone);
-        codeEdit = (EditText) findView(view, R.id.et_afp_code);
-        getCodeView = (TextView) findView(view, R.id.tv_afp_get_code);
-        passwordEdit = (EditText) findView(view, R.id.et_afp_password);
-        againPasswordEdit = (EditText) findView(view, R.id.et_afp_again_password);
-        submitView = (TextView) findView(view, R.id.tv_afp_submit);
+        backImageView = findView(view, R.id.iv_afp_back);
+        phoneEdit = findView(view, R.id.et_afp_phone);
+        codeEdit = findView(view, R.id.et_afp_code);
+        getCodeView = findView(view, R.id.tv_afp_get_code);
+        passwordEdit = findView(view, R.id.et_afp_password);
+        againPasswordEdit = findView(view, R.id.et_afp_again_password);
+        submitView = findView(view, R.id.tv_afp_submit);
         return view;
     }
 

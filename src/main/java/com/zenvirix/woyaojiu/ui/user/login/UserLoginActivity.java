@@ -31,14 +31,14 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_login, null);
-        loginLayout = (LinearLayout) findView(view, R.id.ll_al_login);
-        backImageView = (ImageView) findView(view, R.id.iv_al_back);
-        accountEdit = (EditText) findView(view, R.id.et_al_account);
-        passwordEdit = (EditText) findView(view, R.id.et_al_password);
-        rememberCheckView = (CheckBox) findView(view, R.id.cb_al_remember);
-        loginView = (TextView) findView(view, R.id.tv_al_login);
-        forgetPasswordView = (TextView) findView(view, R.id.tv_al_forget_password);
-        registerView = (TextView) findView(view, R.id.tv_al_register);
+        loginLayout = findView(view, R.id.ll_al_login);
+        backImageView = findView(view, R.id.iv_al_back);
+        accountEdit = findView(view, R.id.et_al_account);
+        passwordEdit = findView(view, R.id.et_al_password);
+        rememberCheckView = findView(view, R.id.cb_al_remember);
+        loginView = findView(view, R.id.tv_al_login);
+        forgetPasswordView = findView(view, R.id.tv_al_forget_password);
+        registerView = findView(view, R.id.tv_al_register);
         return view;
     }
 

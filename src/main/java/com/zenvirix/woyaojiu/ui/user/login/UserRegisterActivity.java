@@ -33,17 +33,17 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_register, null);
-        rootLayout = (LinearLayout) findView(view, R.id.ll_ar_root);
-        backImageView = (ImageView) findView(view, R.id.iv_ar_back);
-        phoneEdit = (EditText) findView(view, R.id.et_ar_phone);
-        codeEdit = (EditText) findView(view, R.id.et_ar_code);
-        getCodeView = (TextView) findView(view, R.id.tv_ar_get_code);
-        passwordEdit = (EditText) findView(view, R.id.et_ar_password);
-        againPasswordEdit = (EditText) findView(view, R.id.et_ar_again_password);
-        agreeCheckView = (CheckBox) findView(view, R.id.cb_ar_agree);
-        agreementView = (TextView) findView(view, R.id.tv_ar_agreement);
-        registerView = (TextView) findView(view, R.id.tv_ar_register);
-        loginView = (TextView) findView(view, R.id.tv_ar_login);
+        rootLayout = findView(view, R.id.ll_ar_root);
+        backImageView = findView(view, R.id.iv_ar_back);
+        phoneEdit = findView(view, R.id.et_ar_phone);
+        codeEdit = findView(view, R.id.et_ar_code);
+        getCodeView = findView(view, R.id.tv_ar_get_code);
+        passwordEdit = findView(view, R.id.et_ar_password);
+        againPasswordEdit = findView(view, R.id.et_ar_again_password);
+        agreeCheckView = findView(view, R.id.cb_ar_agree);
+        agreementView = findView(view, R.id.tv_ar_agreement);
+        registerView = findView(view, R.id.tv_ar_register);
+        loginView = findView(view, R.id.tv_ar_login);
         return view;
     }
 

@@ -114,8 +114,8 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_add_comment, null);
-		commentContainer = (LinearLayout) findView(view, R.id.ll_add_comment_container);
-		submitButton = (TextView) findView(view, R.id.tv_add_comment_submit);
+		commentContainer = findView(view, R.id.ll_add_comment_container);
+		submitButton = findView(view, R.id.tv_add_comment_submit);
 		return view;
 	}
 

@@ -130,16 +130,16 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_apply_for_after_sale, null);
-		refundTypeText = (TextView) findView(view, R.id.tv_refund_type);
-		refundReasonText = (TextView) findView(view, R.id.tv_refund_reason);
-		logisticsLayout = (LinearLayout) findView(view, R.id.ll_refund_if_logistics);
-		refundFeeText = (TextView) findView(view, R.id.tv_refund_fee);
-		postFeeText = (TextView) findView(view, R.id.tv_post_fee);
-		wordCountText = (TextView) findView(view, R.id.tv_feed_word_count);
-		descriptionEdit = (EditText) findView(view, R.id.et_refund_msg);
-		phoneEdit = (EditText) findView(view, R.id.et_phone_number);
-		imageGrid = (HHAtMostGridView) findView(view, R.id.gv_shops_refund_img);
-		submitText = (TextView) findView(view, R.id.tv_refund_submit);
+		refundTypeText = findView(view, R.id.tv_refund_type);
+		refundReasonText = findView(view, R.id.tv_refund_reason);
+		logisticsLayout = findView(view, R.id.ll_refund_if_logistics);
+		refundFeeText = findView(view, R.id.tv_refund_fee);
+		postFeeText = findView(view, R.id.tv_post_fee);
+		wordCountText = findView(view, R.id.tv_feed_word_count);
+		descriptionEdit = findView(view, R.id.et_refund_msg);
+		phoneEdit = findView(view, R.id.et_phone_number);
+		imageGrid = findView(view, R.id.gv_shops_refund_img);
+		submitText = findView(view, R.id.tv_refund_submit);
 		return view;
 	}
 

@@ -63,10 +63,10 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements Vi
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_logistics_list, null);
-		companyText = (TextView) findView(view, R.id.tv_shops_logistics_company);
-		numberText = (TextView) findView(view, R.id.tv_shops_logistics_number);
-		copyText = (TextView) findView(view, R.id.tv_shops_logistics_copy);
-		traceList = (HHAtMostListView) findView(view, R.id.ml_shops_logistics_list);
+		companyText = findView(view, R.id.tv_shops_logistics_company);
+		numberText = findView(view, R.id.tv_shops_logistics_number);
+		copyText = findView(view, R.id.tv_shops_logistics_copy);
+		traceList = findView(view, R.id.ml_shops_logistics_list);
 		return view;
 	}
 

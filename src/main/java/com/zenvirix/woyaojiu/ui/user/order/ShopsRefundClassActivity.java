@@ -64,7 +64,7 @@ public class ShopsRefundClassActivity extends HHBaseActivity implements AdapterV
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_goods_class, null);
-		classListView = (ListView) findView(view, R.id.mlv_shops_goods_class);
+		classListView = findView(view, R.id.mlv_shops_goods_class);
 		return view;
 	}
 
