@@ -125,7 +125,7 @@ public class ShopInfoActivity extends HHBaseImageActivity implements OnClickList
 		if (Activity.RESULT_OK == resultCode) {
 			switch (requestCode) {
 			// Uploads the cropped logo at tempPath as image type "1".
-			case 1002:
+			case MediaUtil.REQUEST_CODE_CROP:
 				uploadImage(tempPath,"1");
 				break;
 			// Request codes 10 and 11 match those used in onClick. Only the local text is updated

@@ -154,7 +154,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 			// 1002 uploads the head image, 1 returns from the nickname editor, and 3 returns from
 			// the bank card page and reloads the profile.
 			switch (requestCode) {
-			case 1002:
+			case MediaUtil.REQUEST_CODE_CROP:
 				// 上传用户头像
 				uploadHeadImage("1", headImagePath);
 				break;
