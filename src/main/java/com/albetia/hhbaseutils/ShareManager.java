@@ -76,15 +76,7 @@ public class ShareManager {
     public void show(Activity activity, HHShareModel shareModel) {
         // A call while the window is already open does nothing, so two windows never stack.
         if (shareWindow != null && shareWindow.isShowing()) return; // 如果已显示了分享控件返回
-        // IDs are read once from assets/share.json. A missing or unparsable file throws here, and
-        // the SDKs are set up only after a successful load.
-        if (shareIds == null) { // 如果没有加载过分享ID从assets/share.json进行加载
-            loadShareIds(activity.getApplicationContext());
-            if (shareIds == null) {
-                throw new RuntimeException("please check file at " + "assets/share.json");
-            }
-            initSdks(activity.getApplicationContext());
-        }
+        ensureShareIds(activity.getApplicationContext());
 
         // Stored for the install-check and result toasts, which use this field rather than the
         // activity passed to each share call.
@@ -118,6 +110,20 @@ public class ShareManager {
     }
 
     /**
+     * IDs are read once from assets/share.json. A missing or unparsable file throws here, and the
+     * SDKs are set up only after a successful load.
+     */
+    private void ensureShareIds(Context context) {
+        if (shareIds == null) { // 如果没有加载过分享ID从assets/share.json进行加载
+            loadShareIds(context);
+            if (shareIds == null) {
+                throw new RuntimeException("please check file at " + "assets/share.json");
+            }
+            initSdks(context);
+        }
+    }
+
+    /**
      * 根据IDs初始化各平台SDK
      */
     private void initSdks(Context context) {
@@ -144,30 +150,24 @@ public class ShareManager {
         if (exShareWindow != null && exShareWindow.isShowing()) return;
         // The window is built anew on each call, so the items, model and listener are those of
         // the latest call.
-        if (exShareWindow == null || !exShareWindow.isShowing()) {
-            loadShareIds(activity);
-            if (shareIds == null) {
-                throw new RuntimeException("please check file at " + "assets/share.json");
-            }
-            initSdks(activity);
-            // The QQ share type decides whether the id 2 item shows QQ or Qzone art.
-            List<HHShareItemInfo> itemList = buildItems(items, needOrigionItem, model.getQqShareType());
-            exShareWindow = new PopupWindow(activity);
-            View view = View.inflate(activity, R.layout.hh_window_share, null);
-            exShareWindow.setContentView(view);
-            exShareWindow.setWidth(WindowUtil.getScreenWidth(activity));
-            GridView gvShare = ViewUtil.findView(view, R.id.gv_share);
-            MaterialRippleLayout rvCancel = ViewUtil.findView(view, R.id.rv_cancel);
-            gvShare.setOnItemClickListener(new ShareItemClickListener(this, itemList, activity, model, actionListener));
-            rvCancel.setOnClickListener(new ExCancelClickListener(this));
-            gvShare.setAdapter(new HHShareExAdapter(activity, itemList));
-            exShareWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            exShareWindow.setOutsideTouchable(true);
-            exShareWindow.setFocusable(true);
-            exShareWindow.setBackgroundDrawable(new BitmapDrawable());
-            exShareWindow.setAnimationStyle(R.style.hh_window_share_anim);
-            exShareWindow.setOnDismissListener(new ExPopupAlphaRestoreListener(this, activity));
-        }
+        ensureShareIds(activity);
+        // The QQ share type decides whether the id 2 item shows QQ or Qzone art.
+        List<HHShareItemInfo> itemList = buildItems(items, needOrigionItem, model.getQqShareType());
+        exShareWindow = new PopupWindow(activity);
+        View view = View.inflate(activity, R.layout.hh_window_share, null);
+        exShareWindow.setContentView(view);
+        exShareWindow.setWidth(WindowUtil.getScreenWidth(activity));
+        GridView gvShare = ViewUtil.findView(view, R.id.gv_share);
+        MaterialRippleLayout rvCancel = ViewUtil.findView(view, R.id.rv_cancel);
+        gvShare.setOnItemClickListener(new ShareItemClickListener(this, itemList, activity, model, actionListener));
+        rvCancel.setOnClickListener(new ExCancelClickListener(this));
+        gvShare.setAdapter(new HHShareExAdapter(activity, itemList));
+        exShareWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        exShareWindow.setOutsideTouchable(true);
+        exShareWindow.setFocusable(true);
+        exShareWindow.setBackgroundDrawable(new BitmapDrawable());
+        exShareWindow.setAnimationStyle(R.style.hh_window_share_anim);
+        exShareWindow.setOnDismissListener(new ExPopupAlphaRestoreListener(this, activity));
         WindowUtil.setBackgroundAlpha(activity, 0.7f);
         exShareWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
