@@ -39,10 +39,7 @@ public class OrderFormsTest extends OrderTest {
         UserOrderListActivity orders = orders(R.id.tv_user_center_comment);
         button(orders, OrderListTest.RECEIVED, "立即评价");
         ShopsAddCommentActivity comment = follow(ShopsAddCommentActivity.class);
-        RatingBar stars = comment.findViewById(R.id.rb_isogc_score);
-        stars.requestFocus();
-        stars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        stars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        lowerStars(comment, 2);
         type(comment, R.id.et_isogc_content_detail, "很甜，个头大");
         GridView photos = comment.findViewById(R.id.gv_isogc_image);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
@@ -71,9 +68,7 @@ public class OrderFormsTest extends OrderTest {
         UserOrderListActivity orders = orders(R.id.tv_user_center_comment);
         button(orders, OrderListTest.RECEIVED, "立即评价");
         ShopsAddCommentActivity comment = follow(ShopsAddCommentActivity.class);
-        RatingBar stars = comment.findViewById(R.id.rb_isogc_score);
-        stars.requestFocus();
-        stars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        lowerStars(comment, 1);
         click(comment, R.id.tv_add_comment_submit);
         waitFor("the comment sent", comment::isFinishing);
         JSONObject mine = new JSONObject(GoodsRequest.getGoodsCommentList("1", 1)).getJSONArray("result").getJSONObject(0);
@@ -125,6 +120,15 @@ public class OrderFormsTest extends OrderTest {
         assertEquals(form.getString(R.string.empty_description), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(ServerApi.getOrderDetail("5").contains("已完成"));
+    }
+
+    /** Lowers the comment form's stars by one a press of the left key. */
+    private static void lowerStars(ShopsAddCommentActivity comment, int presses) {
+        RatingBar stars = comment.findViewById(R.id.rb_isogc_score);
+        stars.requestFocus();
+        for (int i = 0; i < presses; i++) {
+            stars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        }
     }
 
     private ShopsApplyForAfterSaleActivity afterSale(UserOrderListActivity orders) {
