@@ -26,7 +26,6 @@ class SaveImageClickListener implements View.OnClickListener {
             return;
         }
 
-        ToastUtil.getInstance().showProgressDialog(activity.getPageContext(), R.string.handing, false);
         // Both URLs come from the item at currentPosition. List elements must implement
         // HHSmallBigImageImp or this cast throws.
         String defaultImage = ((HHSmallBigImageImp) activity.getImageList().get(activity.currentPosition)).getDefaultImage();
@@ -35,6 +34,7 @@ class SaveImageClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(defaultImage) || !TextUtils.isEmpty(bigImage)) {
             // Prefer the big image, fall back to the default one
             String imageUrl = !TextUtils.isEmpty(bigImage) ? bigImage : defaultImage;
+            ToastUtil.getInstance().showProgressDialog(activity.getPageContext(), R.string.handing, false);
             activity.downloadImage(imageUrl);
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import com.albetia.hhbaseutils.model.HHShareModel;
@@ -22,8 +23,11 @@ import com.zenvirix.woyaojiu.ui.user.login.UserLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 
 /** Goods detail. */
 public class GoodsInfoTest extends GoodsTest {
@@ -51,6 +55,22 @@ public class GoodsInfoTest extends GoodsTest {
         tap(root(browser), "保存图片");
         String path = toastShows("图片已保存到：").substring("图片已保存到：".length());
         assertTrue(path, new File(path).length() > 0);
+    }
+
+    /** Saving a picture that has no address leaves the screen free. */
+    @Test
+    public void savingAPictureWithoutAddressLeavesNoWait() {
+        for (Map<String, Object> goods : server.records("goods")) {
+            goods.put("gallery", List.of(""));
+        }
+        ShopsGoodsInfoActivity info = openGoods(APPLE);
+        tapBannerPage(info.findViewById(R.id.banner_sgii), 0);
+        ImageBrowerActivity browser = follow(ImageBrowerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(root(browser), "保存图片");
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait == null || !wait.isShowing());
     }
 
     @Test
