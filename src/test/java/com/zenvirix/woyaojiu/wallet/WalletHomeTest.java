@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -12,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,6 +68,24 @@ public class WalletHomeTest extends WalletTest {
         waitFor("the pay answer", () -> "充值失败".equals(toast()));
         assertFalse(recharge.isFinishing());
         assertEquals("1000.00", balance("3"));
+    }
+
+    /** A paid recharge, by WeChat's broadcast or Alipay's answer, closes with a success result for the wallet home. */
+    @Test
+    public void rechargePaidReturnsSuccess() {
+        AccountWalletMainActivity home = walletHome();
+        click(home, R.id.tv_awm_recharge);
+        AccountRechargeActivity byWechat = follow(AccountRechargeActivity.class);
+        LocalBroadcastManager.getInstance(byWechat).sendBroadcast(new Intent("meet_pay_state_success"));
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(byWechat).getResultCode());
+        back(home, byWechat);
+        click(home, R.id.tv_awm_recharge);
+        AccountRechargeActivity byAlipay = follow(AccountRechargeActivity.class);
+        byAlipay.getHandler().obtainMessage(10000, "resultStatus={9000};memo={};result={}").sendToTarget();
+        idle();
+        assertTrue(byAlipay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(byAlipay).getResultCode());
     }
 
     @Test

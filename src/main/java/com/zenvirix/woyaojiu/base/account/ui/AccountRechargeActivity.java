@@ -50,6 +50,7 @@ public class AccountRechargeActivity extends HHBaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			ToastUtil.getInstance().dismissProgressDialog();
 			if ("meet_pay_state_success".equals(intent.getAction())) {
+				AccountRechargeActivity.this.setResult(RESULT_OK);
 				finish();
 			} else if ("meet_pay_state_cancel".equals(intent.getAction())) {
 				ToastUtil.getInstance().showToast(context, R.string.pay_state_cancel);
@@ -170,6 +171,7 @@ public class AccountRechargeActivity extends HHBaseActivity {
 		case 10000:
 			boolean flag=PayResultChecker.isPaySuccess((String)msg.obj);
 			if (flag) {
+				setResult(RESULT_OK);
 				finish();
 			}
 			break;
