@@ -57,7 +57,7 @@ public class WalletRecordsTest extends WalletTest {
         assertTrue(textOf(records), textOf(records).contains("支付宝 wang@example.com"));
     }
 
-    /** Empty, zero and more than the balance are refused on the phone; nothing reaches the server. */
+    /** Empty, zero and more than the balance, whole or with cents, are refused on the phone; nothing reaches the server. */
     @Test
     public void withdrawAmountChecks() {
         UserWithDrawActivity withdraw = withdraw(wallet("13800000003"));
@@ -66,6 +66,9 @@ public class WalletRecordsTest extends WalletTest {
         type(withdraw, R.id.et_withdraw_amount, "0");
         click(withdraw, R.id.tv_withdraw_submit);
         assertEquals("提现金额必须大于0", toast());
+        type(withdraw, R.id.et_withdraw_amount, "1000.50");
+        click(withdraw, R.id.tv_withdraw_submit);
+        assertEquals("提现金额不能大于可提现余额", toast());
         type(withdraw, R.id.et_withdraw_amount, "1001");
         click(withdraw, R.id.tv_withdraw_submit);
         assertEquals("提现金额不能大于可提现余额", toast());

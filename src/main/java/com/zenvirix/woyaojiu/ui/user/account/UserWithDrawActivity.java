@@ -39,7 +39,7 @@ public class UserWithDrawActivity extends HHBaseActivity implements View.OnClick
         } else if (0 == NumberUtils.parseIntOrDefault(amount, 0) || 0 == NumberUtils.parseFloatOrDefault(amount, 0.0F)) {
             ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.amount_nonzero));
             return;
-        } else if ((freeMoney / 1.0) + poundageRate < NumberUtils.parseIntOrDefault(amount, 0)) {
+        } else if ((freeMoney / 1.0) + poundageRate < NumberUtils.parseFloatOrDefault(amount, 0.0F)) {
             ToastUtil.getInstance().showToast(getPageContext(), getString(R.string.amount_not_balance));
             return;
         }
