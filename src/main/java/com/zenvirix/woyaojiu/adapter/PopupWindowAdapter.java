@@ -26,17 +26,16 @@ public class PopupWindowAdapter extends HHBaseAdapter<FilterCondition> {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), 2131493021, null);
             holder.textView = ViewUtil.findView(convertView, R.id.menu_popu_item_tv);
-            // When icons is given, it must be at least as long as the list, or icons[position]
-            // throws.
-            if(this.icons != null) {
-                int icon = icons[position];
-                holder.textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-
-            }
-
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // When icons is given, it must be at least as long as the list, or icons[position]
+        // throws.
+        if(this.icons != null) {
+            int icon = icons[position];
+            holder.textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
+
         }
         holder.textView.setText(getList().get(position).getName());
         return convertView;
